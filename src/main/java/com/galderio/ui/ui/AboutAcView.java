@@ -1,0 +1,8 @@
+package com.galderio.ui.ui;
+
+/*
+ * 关于
+ *
+ */
+public interface AboutAcView {
+}

@@ -1,0 +1,8 @@
+package com.galderio.ui.ui;
+
+/*
+ * 充值类型
+ *
+ */
+public interface Pay_TypeAcView {
+}

@@ -1,0 +1,8 @@
+package com.galderio.ui.ui;
+
+/*
+ * 实名认证
+ *
+ */
+public interface True_Acview {
+}
