@@ -99,187 +99,187 @@ public class ApiRetrofit extends BaseApiRetrofit {
      * Each wrapper passes the map to MyApi unchanged. The returned Observable is cold: no request
      * goes out until something subscribes.
      */
-    public Observable<BaseBean<LoginBean>>  login(Map<String, Object> map) {
-        return mApi.login(map);
+    public Observable<BaseBean<LoginBean>>  login(Map<?, ?> map) {
+        return mApi.login((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<LoginBean>> ohterLogin(Map<String, Object> map) {
-        return mApi.ohterLogin(map);
+    public Observable<BaseBean<LoginBean>> ohterLogin(Map<?, ?> map) {
+        return mApi.ohterLogin((Map<String, Object>) map);
     }
 
     /**
      * Raw BaseBean with no type argument; the payload has no bean type to decode into.
      */
-    public Observable<BaseBean> getCode(Map<String, Object> map) {
-        return mApi.getCode(map);
+    public Observable<BaseBean> getCode(Map<?, ?> map) {
+        return mApi.getCode((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<StartBean>> getDefault_headers(Map<String, Object> map) {
-        return mApi.getDefault_headers(map);
+    public Observable<BaseBean<StartBean>> getDefault_headers(Map<?, ?> map) {
+        return mApi.getDefault_headers((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean>  activation(Map<String, Object> map) {
-        return mApi.activation(map);
+    public Observable<BaseBean>  activation(Map<?, ?> map) {
+        return mApi.activation((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean>  editInfo(Map<String, Object> map) {
-        return mApi.editInfo(map);
+    public Observable<BaseBean>  editInfo(Map<?, ?> map) {
+        return mApi.editInfo((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<QiNiuBean>> getQiNiuToken(Map<String, Object> map) {
-        return mApi.getQiNiuToken(map);
+    public Observable<BaseBean<QiNiuBean>> getQiNiuToken(Map<?, ?> map) {
+        return mApi.getQiNiuToken((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<TagBean>> getTag(Map<String, Object> map) {
-        return mApi.getTag(map);
+    public Observable<BaseBean<TagBean>> getTag(Map<?, ?> map) {
+        return mApi.getTag((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> girl_img(Map<String, Object> map) {
-        return mApi.girl_img(map);
+    public Observable<BaseBean> girl_img(Map<?, ?> map) {
+        return mApi.girl_img((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<SquareBean>> getSquare(Map<String, Object> map) {
-        return mApi.getSquare(map);
+    public Observable<BaseBean<SquareBean>> getSquare(Map<?, ?> map) {
+        return mApi.getSquare((Map<String, Object>) map);
     }
 
     /**
      * Shares SquareBean with getSquare, so both responses must fit the same shape.
      */
-    public Observable<BaseBean<SquareBean>> getScreen(Map<String, Object> map) {
-        return mApi.getScreen(map);
+    public Observable<BaseBean<SquareBean>> getScreen(Map<?, ?> map) {
+        return mApi.getScreen((Map<String, Object>) map);
     }
 
     /**
      * Decodes into BaseListBean, not BaseBean, so its envelope differs from the other calls.
      */
-    public Observable<BaseListBean<ImgsBean>> banner(Map<String, Object> map) {
-        return mApi.banner(map);
+    public Observable<BaseListBean<ImgsBean>> banner(Map<?, ?> map) {
+        return mApi.banner((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<UserInfoBean>> getUserInfo(Map<String, Object> map) {
-        return mApi.getUserInfo(map);
+    public Observable<BaseBean<UserInfoBean>> getUserInfo(Map<?, ?> map) {
+        return mApi.getUserInfo((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> removeBlack(Map<String, Object> map) {
-        return mApi.removeBlack(map);
+    public Observable<BaseBean> removeBlack(Map<?, ?> map) {
+        return mApi.removeBlack((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> pullBlack(Map<String, Object> map) {
-        return mApi.pullBlack(map);
+    public Observable<BaseBean> pullBlack(Map<?, ?> map) {
+        return mApi.pullBlack((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> report(Map<String, Object> map) {
-        return mApi.report(map);
+    public Observable<BaseBean> report(Map<?, ?> map) {
+        return mApi.report((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<SelfInfoBean>> mySelfBean(Map<String, Object> map) {
-        return mApi.mySelfBean(map);
+    public Observable<BaseBean<SelfInfoBean>> mySelfBean(Map<?, ?> map) {
+        return mApi.mySelfBean((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> cancellation(Map<String, Object> map) {
-        return mApi.cancellation(map);
+    public Observable<BaseBean> cancellation(Map<?, ?> map) {
+        return mApi.cancellation((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> check(Map<String, Object> map) {
-        return mApi.check(map);
+    public Observable<BaseBean> check(Map<?, ?> map) {
+        return mApi.check((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<MoneyDeailBean>> moneyDetail(Map<String, Object> map) {
-        return mApi.moneyDetail(map);
-    }
-
-
-    public Observable<BaseBean<Top_UoingBean>> rechargeConfig(Map<String, Object> map) {
-        return mApi.rechargeConfig(map);
-    }
-
-    public Observable<BaseBean<TiXianBean>> cashView(Map<String, Object> map) {
-        return mApi.cashView(map);
-    }
-
-    public Observable<BaseBean> getCash(Map<String, Object> map) {
-        return mApi.getCash(map);
-    }
-
-    public Observable<BaseBean<LookMeBean>> getLook(Map<String, Object> map) {
-        return mApi.getLook(map);
-    }
-
-    public Observable<BaseBean<BlackBean>> getBlackList(Map<String, Object> map) {
-        return mApi.getBlackList(map);
-    }
-
-    public Observable<BaseBean<TeamBean>> myTeam(Map<String, Object> map) {
-        return mApi.myTeam(map);
+    public Observable<BaseBean<MoneyDeailBean>> moneyDetail(Map<?, ?> map) {
+        return mApi.moneyDetail((Map<String, Object>) map);
     }
 
 
-
-    public Observable<BaseBean<DTListBean>> lists(Map<String, Object> map) {
-        return mApi.lists(map);
+    public Observable<BaseBean<Top_UoingBean>> rechargeConfig(Map<?, ?> map) {
+        return mApi.rechargeConfig((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> publish(Map<String, Object> map) {
-        return mApi.publish(map);
+    public Observable<BaseBean<TiXianBean>> cashView(Map<?, ?> map) {
+        return mApi.cashView((Map<String, Object>) map);
+    }
+
+    public Observable<BaseBean> getCash(Map<?, ?> map) {
+        return mApi.getCash((Map<String, Object>) map);
+    }
+
+    public Observable<BaseBean<LookMeBean>> getLook(Map<?, ?> map) {
+        return mApi.getLook((Map<String, Object>) map);
+    }
+
+    public Observable<BaseBean<BlackBean>> getBlackList(Map<?, ?> map) {
+        return mApi.getBlackList((Map<String, Object>) map);
+    }
+
+    public Observable<BaseBean<TeamBean>> myTeam(Map<?, ?> map) {
+        return mApi.myTeam((Map<String, Object>) map);
     }
 
 
-    public Observable<BaseBean>POSTUP(Map<String, Object> map) {
-        return mApi.POSTUP(map);
+
+    public Observable<BaseBean<DTListBean>> lists(Map<?, ?> map) {
+        return mApi.lists((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<Login_Pay_Bean>> getJoinView(Map<String, Object> map) {
-        return mApi.getJoinView(map);
+    public Observable<BaseBean> publish(Map<?, ?> map) {
+        return mApi.publish((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<WXPayDemo>> getPaySign(Map<String, Object> map) {
-        return mApi.getPaySign(map);
+
+    public Observable<BaseBean>POSTUP(Map<?, ?> map) {
+        return mApi.POSTUP((Map<String, Object>) map);
+    }
+
+    public Observable<BaseBean<Login_Pay_Bean>> getJoinView(Map<?, ?> map) {
+        return mApi.getJoinView((Map<String, Object>) map);
+    }
+
+    public Observable<BaseBean<WXPayDemo>> getPaySign(Map<?, ?> map) {
+        return mApi.getPaySign((Map<String, Object>) map);
     }
 
     /**
      * Decodes straight into AliPayBean with no BaseBean envelope, unlike getPaySign.
      */
-    public Observable<AliPayBean> getAliPaySign(Map<String, Object> map) {
-        return mApi.getAliPaySign(map);
+    public Observable<AliPayBean> getAliPaySign(Map<?, ?> map) {
+        return mApi.getAliPaySign((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<OtherUserInfoBean>> getOtherInfo(Map<String, Object> map) {
-        return mApi.getOtherInfo(map);
+    public Observable<BaseBean<OtherUserInfoBean>> getOtherInfo(Map<?, ?> map) {
+        return mApi.getOtherInfo((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> unlock(Map<String, Object> map) {
-        return mApi.unlock(map);
+    public Observable<BaseBean> unlock(Map<?, ?> map) {
+        return mApi.unlock((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<CommentsBeam>> comments(Map<String, Object> map) {
-        return mApi.comments(map);
+    public Observable<BaseBean<CommentsBeam>> comments(Map<?, ?> map) {
+        return mApi.comments((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> postComment(Map<String, Object> map) {
-        return mApi.postComment(map);
+    public Observable<BaseBean> postComment(Map<?, ?> map) {
+        return mApi.postComment((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<ImgsBean>> editImg(Map<String, Object> map) {
-        return mApi.editImg(map);
+    public Observable<BaseBean<ImgsBean>> editImg(Map<?, ?> map) {
+        return mApi.editImg((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> delImg(Map<String, Object> map) {
-        return mApi.delImg(map);
+    public Observable<BaseBean> delImg(Map<?, ?> map) {
+        return mApi.delImg((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<YaoQinBean>> inviteView(Map<String, Object> map) {
-        return mApi.inviteView(map);
+    public Observable<BaseBean<YaoQinBean>> inviteView(Map<?, ?> map) {
+        return mApi.inviteView((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<AppIdBean>> getAppIdBean(Map<String, Object> map) {
-        return mApi.getAppIdBean(map);
+    public Observable<BaseBean<AppIdBean>> getAppIdBean(Map<?, ?> map) {
+        return mApi.getAppIdBean((Map<String, Object>) map);
     }
 
     /**
      * Decodes into the same UserInfoBean as getUserInfo.
      */
-    public Observable<BaseBean<UserInfoBean>> getSysInfo(Map<String, Object> map) {
-        return mApi.getSysInfo(map);
+    public Observable<BaseBean<UserInfoBean>> getSysInfo(Map<?, ?> map) {
+        return mApi.getSysInfo((Map<String, Object>) map);
     }
 
 

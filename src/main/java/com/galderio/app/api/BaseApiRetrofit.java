@@ -219,7 +219,7 @@ class BaseApiRetrofit {
                                 Tools.setSharedPreferencesValues(MyApp.applicationContext,"token","");
                                 Tools.setSharedPreferencesValues(MyApp.applicationContext,"r_token","");
                                 Tools.setSharedPreferencesValues(MyApp.applicationContext,"is_pay","0");
-                                MyApp.applicationContext.startActivity(new Intent(MyApp.applicationContext, Loading_Activity.class).putExtra("logout","logout"));
+                                MyApp.applicationContext.startActivity(new Intent(MyApp.applicationContext, Loading_Activity.class).putExtra("logout","logout").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                         }
                         return response.newBuilder().body(body).build();

@@ -1,11 +1,14 @@
 package com.galderio.app.api;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
+
 public class URLs {
-    public static String HTTP = "https://";
+    public static String HTTP = System.getProperty("galderio.scheme", "https://");
     /**
      * 正式域名
      */
-    public static String HOST ="api.service.example/";
+    public static String HOST = System.getProperty("galderio.host", "api.service.example/");
 
     /**
      *正式 ip
@@ -30,6 +33,13 @@ public class URLs {
 
 
 
+
+    /**
+     * 七牛上传地址: the setting galderio.upload ("host:port", plain http) replaces zone0 and https.
+     */
+    public static final String UPLOAD_HOST = System.getProperty("galderio.upload");
+    public static final boolean UPLOAD_HTTPS = UPLOAD_HOST == null;
+    public static final Zone UPLOAD_ZONE = UPLOAD_HOST == null ? FixedZone.zone0 : new FixedZone(new String[]{UPLOAD_HOST});
 
     /**
      * 登录

@@ -29,6 +29,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.galderio.R;
 import com.galderio.app.MyApp;
 import com.galderio.app.api.ApiRetrofit;
+import com.galderio.app.api.URLs;
 import com.galderio.bean.StartBean;
 import com.galderio.ui.base.BaseActivity;
 import com.galderio.ui.base.BasePresenter;
@@ -435,9 +436,9 @@ public class Complete_AcPresenter extends BasePresenter<Complete_AcView> {
                 .chunkSize(512 * 1024)         // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)    // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时
-                .useHttps(true)                // 是否使用https上传域名
+                .useHttps(URLs.UPLOAD_HTTPS)                // 是否使用https上传域名
                 .responseTimeout(30)          // 服务器响应超时
-                .zone(FixedZone.zone0)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                .zone(URLs.UPLOAD_ZONE)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
         // Files above the 1 MiB threshold go up in 512 KiB chunks. For example, a 3 MiB photo is
         // sent as 6 chunks.

@@ -42,13 +42,13 @@ public class LoginOutAcPresenter extends BasePresenter<LoginOutAcView> {
     }
 
     public void getCancellation() {
-        if (Tools.isEmpty(getView().getCodeEdt().toString().trim())) {
+        if (Tools.isEmpty(getView().getCodeEdt().getText().toString().trim())) {
             Toast.makeText(mContext, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
         UIhelper.showLoadingDialog(mContext);
         Map<String, String> map = new HashMap<>();
-        map.put("code", getView().getCodeEdt().toString().trim());
+        map.put("code", getView().getCodeEdt().getText().toString().trim());
         ApiRetrofit.getInstance().cancellation(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,6 +20,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.galderio.R;
 import com.galderio.app.MyApp;
 import com.galderio.app.api.ApiRetrofit;
+import com.galderio.app.api.URLs;
 import com.galderio.bean.ImgsBean;
 import com.galderio.bean.SelfInfoBean;
 import com.galderio.ui.base.BaseActivity;
@@ -316,9 +317,9 @@ public class MyUserInfo_AcPresenter extends BasePresenter<MyUserInfo_AcView> {
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时（秒）
-                .useHttps(true)               // 是否使用https上传域名
+                .useHttps(URLs.UPLOAD_HTTPS)               // 是否使用https上传域名
                 .responseTimeout(30)          // 服务器响应超时（秒）
-                .zone(FixedZone.zone0)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                .zone(URLs.UPLOAD_ZONE)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         // 设置图片名字

@@ -269,6 +269,7 @@ public class OtherUserInfo_AcPresenter extends BasePresenter<OtherUserInfo_AcVie
                                 if (data == null) {
                                     data = new ArrayList<>();
                                 }
+                                data.addAll(bean.getData().getData());
                                 dtAdapter.setData(data);
                                 dtAdapter.notifyDataSetChanged();
                             } else {

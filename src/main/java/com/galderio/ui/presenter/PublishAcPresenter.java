@@ -25,6 +25,7 @@ import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.galderio.app.api.ApiRetrofit;
+import com.galderio.app.api.URLs;
 import com.galderio.bean.GetJsonDataUtil;
 import com.galderio.bean.ImageBean;
 import com.galderio.bean.JsonBean;
@@ -317,9 +318,9 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
         Configuration config = new Configuration.Builder().chunkSize(512 * 1024)  //分块上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时
-                .useHttps(true)                // 是否使用https上传域名
+                .useHttps(URLs.UPLOAD_HTTPS)                // 是否使用https上传域名
                 .responseTimeout(30)          // 服务器响应超时
-                .zone(FixedZone.zone0)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                .zone(URLs.UPLOAD_ZONE)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         // The key is "<millis>.<ext>", for example "1700000000000.mp4".
@@ -380,9 +381,9 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
         Configuration config = new Configuration.Builder().chunkSize(512 * 1024)  //分块上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时
-                .useHttps(true)                // 是否使用https上传域名
+                .useHttps(URLs.UPLOAD_HTTPS)                // 是否使用https上传域名
                 .responseTimeout(30)          // 服务器响应超时
-                .zone(FixedZone.zone0)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                .zone(URLs.UPLOAD_ZONE)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         uploadManager.put(file, key + ".jpg", token,

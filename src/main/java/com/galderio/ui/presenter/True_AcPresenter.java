@@ -9,6 +9,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.galderio.MainActivity;
 import com.galderio.app.MyApp;
 import com.galderio.app.api.ApiRetrofit;
+import com.galderio.app.api.URLs;
 import com.galderio.ui.base.BaseActivity;
 import com.galderio.ui.base.BasePresenter;
 import com.galderio.ui.ui.True_Acview;
@@ -57,9 +58,9 @@ public class True_AcPresenter extends BasePresenter<True_Acview> {
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时，单位秒
-                .useHttps(true)               // 是否使用https上传域名
+                .useHttps(URLs.UPLOAD_HTTPS)               // 是否使用https上传域名
                 .responseTimeout(30)          // 服务器响应超时，单位秒
-                .zone(FixedZone.zone0)        // 设置七牛云的空间
+                .zone(URLs.UPLOAD_ZONE)        // 设置七牛云的空间
                 .build();
 
         UploadManager uploadManager = new UploadManager(config);

@@ -215,7 +215,7 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
             case R.id.activity_title_include_left_iv:
                 finish();
                 break;
-            case R.id.more_iv:
+            case R.id.activity_title_include_right_iv:
                 //更多
                 UserPopupWindows popwindow = new UserPopupWindows(this, converLayout);
                 popwindow.setSHowe(true);

@@ -1,0 +1,49 @@
+package com.galderio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.galderio.app.MyApp;
+import com.galderio.view.activity.Loading_Activity;
+import com.galderio.view.activity.Phone_Login_Activity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Starts the app as Android does: the application class and the launcher activity from the
+ * manifest. README command 3 runs this against a running backend stand-in; it prints the screen.
+ */
+public class StartAppTest extends AppTest {
+
+    @SuppressWarnings("unchecked")
+    private static Activity launch() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        return start((Class<Activity>) Class.forName(launcher.activityInfo.name), main);
+    }
+
+    @Test
+    public void firstStartShowsThePrivacyPopupAndAgreeingOpensPhoneLogin() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
+        Activity loading = launch();
+        assertTrue(loading instanceof Loading_Activity);
+        assertScreenShows("个人信息保护声明");
+        System.out.println("=== " + loading.getClass().getSimpleName() + " ===\n" + screen());
+
+        click(R.id.refuse_tv);
+        assertToast("请同意个人信息保护声明");
+        assertFalse(loading.isFinishing());
+
+        click(R.id.agree_tv);
+        follow(Phone_Login_Activity.class);
+        assertTrue(loading.isFinishing());
+        assertTrue(loading.getSharedPreferences("frist", Context.MODE_PRIVATE).getBoolean("ok", false));
+    }
+}

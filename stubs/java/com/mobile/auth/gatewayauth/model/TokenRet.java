@@ -1,0 +1,16 @@
+// Stand-in for the Aliyun one-click carrier sign-in SDK (com.mobile.auth.gatewayauth): the result
+// the listener receives as JSON, parsed by the app with fastjson (bean getters and setters).
+package com.mobile.auth.gatewayauth.model;
+
+public class TokenRet {
+    private String code;
+    private String msg;
+    private String token;
+
+    public String getCode() { return code; }
+    public void setCode(String code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public String getToken() { return token; }
+    public void setToken(String token) { this.token = token; }
+}
