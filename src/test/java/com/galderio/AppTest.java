@@ -13,6 +13,9 @@ import com.galderio.util.Tools;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +59,15 @@ public abstract class AppTest {
         System.setProperty("galderio.host", hostPort + "/");
         System.setProperty("galderio.upload", hostPort);
         System.setProperty("rong.server", "http://" + hostPort + "/");
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts re-enables them; Robolectric drops that
+     * runnable when a test ends with it queued, which would ignore every later test's clicks.
+     */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds, while the app's network threads work. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.galderio.app.MyApp;
+import com.galderio.app.api.URLs;
 import com.galderio.view.activity.Loading_Activity;
 import com.galderio.view.activity.Phone_Login_Activity;
 
@@ -35,7 +36,7 @@ public class StartAppTest extends AppTest {
         Activity loading = launch();
         assertTrue(loading instanceof Loading_Activity);
         assertScreenShows("个人信息保护声明");
-        System.out.println("=== " + loading.getClass().getSimpleName() + " ===\n" + screen());
+        System.out.println("=== " + loading.getClass().getSimpleName() + " (" + URLs.APP_STORE_HOST + ") ===\n" + screen());
 
         click(R.id.refuse_tv);
         assertToast("请同意个人信息保护声明");

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.galderio.app.base.BaseApp;
@@ -15,8 +17,12 @@ public class UIhelper {
     /** 当前显示的加载框，没有时为 null */
     private static Dialog loadingDialog;
 
-    /** 显示加载框；之前的加载框先关掉 */
+    /** 显示加载框；之前的加载框先关掉。后台线程调用时（如 LoginAtPresenter 的定位重试）转到主线程 */
     public static void showLoadingDialog(Context context) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showLoadingDialog(context));
+            return;
+        }
         stopLoadingDialog();
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;

@@ -100,7 +100,7 @@ class Api {
                 "rebate", String.valueOf(st.ledger.stream().filter(l -> l.userId.equals(r.user.id) && l.title.equals("邀请奖励"))
                         .mapToLong(l -> Long.parseLong(l.money)).sum()))));
         auth.put("invite/myTeam", r -> list(invitees(r.user).stream().map(u -> m("user_id", u.id, "nick_name", u.nick,
-                "header_img", u.header, "sex", u.sex, "is_pay", u.paid ? 1 : 0)).collect(Collectors.toList())));
+                "header_img", u.header, "sex", u.sex, "is_pay", u.paid ? 0 : 1)).collect(Collectors.toList()))); // the team list reads 0 as paid
         auth.put("user/cancellation", this::cancellation);
     }
 

@@ -20,12 +20,14 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -67,6 +69,21 @@ public class Server {
             if (u == null) throw new IllegalArgumentException("no user with phone " + phone);
             u.balance += coins;
             state.addLedger(u, 1, "充值", "充值" + coins + "金币", coins, null);
+        }
+    }
+
+    /** Makes the user of inviteePhone an invitee of the user of inviterPhone (no app request does). */
+    public void invite(String inviterPhone, String inviteePhone) {
+        synchronized (state) {
+            state.byPhone.get(inviteePhone).inviter = state.byPhone.get(inviterPhone).id;
+        }
+    }
+
+    /** The payment orders of the user of this phone, oldest first (keys type, payType, amount, status). */
+    public List<Map<String, Object>> orders(String phone) {
+        synchronized (state) {
+            String id = state.byPhone.get(phone).id;
+            return state.orders.stream().filter(o -> id.equals(o.get("user_id"))).<Map<String, Object>>map(HashMap::new).collect(Collectors.toList());
         }
     }
 

@@ -1,0 +1,189 @@
+package com.galderio;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galderio.view.activity.Interest_Activity;
+import com.galderio.view.activity.MyDtActivity;
+import com.galderio.view.activity.PublishActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static android.media.MediaMetadataRetriever.METADATA_KEY_DURATION;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 9: publishing a post with text, images or a video, interest and city; my posts. */
+public class PublishTest extends AppTest {
+
+    /** Taps the grid's add cell and answers the system picker with the file. */
+    static void pick(Activity publish, File file) {
+        RecyclerView grid = publish.findViewById(R.id.publish_rv);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        waitFor("the picker", () -> shadowOf(publish).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(publish).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    static File png(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "photo_" + System.nanoTime() + ".png");
+        try (var out = Files.newOutputStream(file.toPath())) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A video of the length; the picker's copy "picked_<millis>_0.mp4" (next 5 s) is what is read. */
+    static File video(Activity activity, int millis) throws Exception {
+        File file = new File(activity.getCacheDir(), "clip.mp4");
+        Files.write(file.toPath(), new byte[4096]);
+        Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        for (long now = System.currentTimeMillis(), t = now; t < now + 5000; t++) {
+            String copy = new File(activity.getCacheDir(), "picked_" + t + "_0.mp4").getPath();
+            ShadowMediaMetadataRetriever.addMetadata(copy, METADATA_KEY_DURATION, String.valueOf(millis));
+            ShadowMediaMetadataRetriever.addFrame(copy, 2_000_000, frame);
+        }
+        return file;
+    }
+
+    static boolean served(String url) throws Exception {
+        try (var in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes().length > 0;
+        }
+    }
+
+    static void waitForCells(Activity publish, int cells) {
+        waitFor(cells + " grid cells", () -> ((RecyclerView) publish.findViewById(R.id.publish_rv)).getAdapter().getItemCount() == cells);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void chooseInterest(Activity publish, String name) {
+        click(R.id.interest_layout);
+        Interest_Activity interest = follow(Interest_Activity.class);
+        waitFor("the interests", () -> PostsTest.findText(name) != null);
+        View check = ((View) PostsTest.findText(name).getParent()).findViewById(R.id.pop_check);
+        check.setPressed(true); // as a finger does
+        check.performClick();
+        check.setPressed(false);
+        click(R.id.next_tv);
+        assertTrue(interest.isFinishing());
+        shadowOf(publish).receiveResult(interest.getIntent(), shadowOf(interest).getResultCode(), shadowOf(interest).getResultIntent());
+        assertEquals(name, text(publish, R.id.interest_tv));
+    }
+
+    /** Confirms the city picker at its first entries: 北京市 / 北京市. */
+    static void chooseCity(Activity publish) {
+        PostsTest.pass(200); // the provinces load on a thread of their own
+        click(R.id.city_layout);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("城市选择", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the city", () -> text(publish, R.id.city_tv).equals("北京"));
+    }
+
+    /** Taps the activity's own view (a finished screen's window may still lie above it). */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static PublishActivity openPublish(String phone) {
+        signIn(phone, 1, "发帖" + phone.substring(7));
+        start(MainActivity.class);
+        click(R.id.publish_tv);
+        return follow(PublishActivity.class);
+    }
+
+    @Test
+    public void imagePostIsPublishedAndShowsInTheListsAndMyPosts() throws Exception {
+        PublishActivity publish = openPublish("13700050101");
+        type(R.id.publish_edt, "第一条动态");
+        assertEquals("5/100", text(publish, R.id.tv_num));
+        pick(publish, png(publish));
+        waitForCells(publish, 2);
+        PostsTest.pass(10);
+        pick(publish, png(publish));
+        waitForCells(publish, 3);
+        chooseInterest(publish, "电影");
+        chooseCity(publish);
+        tap(publish, R.id.next_tv);
+        waitFor("the screen to close", publish::isFinishing);
+
+        String other = PostsTest.token(register("13700050102", 2, "读者"));
+        JsonObject post = PostsTest.post(other, "第一条动态");
+        assertEquals("电影", post.get("tag_name").getAsString());
+        assertEquals("北京", post.get("place").getAsString());
+        assertEquals(1, post.get("type").getAsInt());
+        assertEquals(2, post.getAsJsonArray("imgs").size());
+        assertTrue(served(post.getAsJsonArray("imgs").get(1).getAsString()));
+
+        click(R.id.mine_tv); // my posts are for members only
+        click(R.id.dongtai_layout);
+        assertScreenShows("开通会员后即可使用该功能");
+        View mine = start(MyDtActivity.class).getWindow().getDecorView();
+        PostsTest.pass(500); // the refresh layout starts its first load 400 ms after it is created
+        waitFor("my post", () -> PostsTest.findText(mine, "第一条动态") != null);
+    }
+
+    @Test
+    public void videoPostUploadsTheVideoAndItsCover() throws Exception {
+        PublishActivity publish = openPublish("13700050111");
+        type(R.id.publish_edt, "看我的视频");
+        pick(publish, video(publish, 10_000));
+        waitForCells(publish, 2);
+        ((RecyclerView) publish.findViewById(R.id.publish_rv)).getChildAt(1).performClick();
+        assertToast("最多可上传一个视频，或3张照片");
+        chooseInterest(publish, "旅行");
+        chooseCity(publish);
+        tap(publish, R.id.next_tv);
+        waitFor("the screen to close", publish::isFinishing);
+
+        JsonObject post = PostsTest.post(PostsTest.token(register("13700050112", 2, "观众")), "看我的视频");
+        assertEquals(2, post.get("type").getAsInt());
+        assertTrue(post.get("url").getAsString(), post.get("url").getAsString().endsWith(".mp4"));
+        assertTrue(served(post.get("url").getAsString()));
+        assertTrue(post.getAsJsonArray("imgs").get(0).getAsString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void missingPartsAreAskedForInTurnAndLimitsHold() throws Exception {
+        PublishActivity publish = openPublish("13700050121");
+        tap(publish, R.id.next_tv);
+        assertToast("请输入发布内容");
+        type(R.id.publish_edt, "x".repeat(101));
+        assertToast("字数不能超过100");
+        assertEquals("99/100", text(publish, R.id.tv_num));
+        tap(publish, R.id.next_tv);
+        assertToast("请选择兴趣");
+        chooseInterest(publish, "音乐");
+        tap(publish, R.id.next_tv);
+        assertToast("请选择城市");
+        chooseCity(publish);
+        tap(publish, R.id.next_tv);
+        assertToast("请上传图片");
+
+        pick(publish, video(publish, 4_999));
+        assertToast("视频上传时长限制5-60秒");
+        waitForCells(publish, 1);
+        assertFalse(publish.isFinishing());
+    }
+}
