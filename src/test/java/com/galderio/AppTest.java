@@ -30,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -85,6 +86,14 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("timed out waiting for " + what + "; screen: " + screen());
+    }
+
+    /** waitFor while the fake clock runs too, as a device's does (delays, the refresh layout's animations). */
+    protected static void waitTicking(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {

@@ -21,7 +21,6 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,14 +40,6 @@ public class PeopleListTest extends AppTest {
             register(String.format("137000310%02d", i), 2 - i % 2, "路人" + i);
         }
         crowd = true;
-    }
-
-    /** Waits while the clock runs, for the refresh layout's animations. */
-    private static void waitTicking(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     private static int rows(int listId) {

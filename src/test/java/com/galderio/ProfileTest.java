@@ -64,14 +64,6 @@ public class ProfileTest extends AppTest {
         return api(path, token, Map.of()).getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    /** Waits while the fake clock runs, as a device's does, so the lists' autoRefresh animation ends and loads. */
-    private static void waitTicking(String text, boolean shown) {
-        waitFor((shown ? "" : "no ") + text, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return screen().contains(text) == shown;
-        });
-    }
-
     @Test
     public void profileShowsDetailsPhotosTagsAndPostsAndRecordsTheView() {
         JsonObject she = her("13700040001", "小美"), me = signIn("13700040002", 1, "访客甲");
@@ -167,7 +159,7 @@ public class ProfileTest extends AppTest {
         JsonObject visitor = register("13700040013", 1, "访客庚");
         api("api/otherInfo", visitor.get("token").getAsString(), Map.of("id", her));
         start(LookMeActivity.class);
-        waitTicking("访客庚", true);
+        waitTicking("访客庚", () -> screen().contains("访客庚"));
         assertScreenShows("看过我的资料");
         click(R.id.head_iv);
         assertEquals(visitor.get("uuid").getAsString(), follow(OtherUserInfo_Activity.class).getIntent().getStringExtra("user_id"));
@@ -181,12 +173,12 @@ public class ProfileTest extends AppTest {
         api("follow/pullBlack", token, Map.of("id", a));
         api("follow/pullBlack", token, Map.of("id", b));
         start(BlacklistActivity.class);
-        waitTicking("黑一", true);
+        waitTicking("黑一", () -> screen().contains("黑一"));
         assertScreenShows("黑二");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's refresh ends 1 s after it loads
         RecyclerView list = find(R.id.black_rv);
         list.getChildAt(1).findViewById(R.id.delete_tv).performClick();
-        waitTicking("黑二", false);
+        waitTicking("no 黑二", () -> !screen().contains("黑二"));
         assertTrue(screen().contains("黑一"));
         JsonArray left = rows("follow/blackList", token);
         assertEquals(1, left.size());

@@ -2,7 +2,6 @@ package com.galderio;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Map;
 
 import static com.galderio.MyProfileTest.pickPhoto;
@@ -57,14 +55,6 @@ public class WalletTest extends AppTest {
         String other = token(register(phone, 2, nick));
         server.credit(phone, 10);
         api("user.user/unlock", other, Map.of("id", me.get("uuid").getAsString()));
-    }
-
-    /** Like assertScreenShows while time passes (the refresh layout starts its refresh after a delay). */
-    private static void assertScreenShowsInTime(String text) {
-        waitFor("\"" + text + "\" on screen", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return screen().contains(text);
-        });
     }
 
     private static JsonObject cashView(String token) {
@@ -230,12 +220,12 @@ public class WalletTest extends AppTest {
 
         click(R.id.detial_tv1);
         follow(FriendlistActivity.class);
-        assertScreenShowsInTime("好友甲");
+        waitTicking("好友甲", () -> screen().contains("好友甲"));
         assertTrue("an invitee who never paid", screen().contains("未付费"));
 
         click(R.id.detial_tv2);
         follow(MyPriceListActivity.class);
-        assertScreenShowsInTime("解锁者解锁了你的联系方式");
+        waitTicking("解锁者解锁了你的联系方式", () -> screen().contains("解锁者解锁了你的联系方式"));
         assertTrue(screen().contains("+10"));
     }
 }
