@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.galderio.util.Tools;
+import com.galderio.view.activity.Loading_Activity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -102,6 +103,17 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the app as a returning user (privacy agreed, session stored) up to MainActivity. */
+    protected static MainActivity openMain() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("frist", android.content.Context.MODE_PRIVATE).edit().putBoolean("ok", true).commit();
+        Tools.setSharedPreferencesValues(app, "bean", null); // so the wait below sees this start's settings
+        start(Loading_Activity.class);
+        waitFor("start-up settings", () -> Tools.getSharedPreferencesValues(app, "bean") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // it routes 500 ms later
+        return follow(MainActivity.class);
     }
 
     /** The next activity the app started, or null. */

@@ -1,34 +1,27 @@
 package com.galderio;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galderio.util.Tools;
 import com.galderio.view.activity.ConversationActivity;
-import com.galderio.view.activity.Loading_Activity;
 import com.galderio.view.activity.OtherUserInfo_Activity;
 import com.galderio.view.activity.Report_Activity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.Map;
 
 import io.rong.imkit.model.UIConversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 17: the Msg tab's conversation list, a conversation, the service chat and the chat menu. */
 public class ChatTest extends AppTest {
@@ -36,13 +29,7 @@ public class ChatTest extends AppTest {
     /** Signs the phone in and starts the app as a returning user up to MainActivity; returns the login data. */
     static JsonObject openMain(String phone, int sex, String nick) {
         JsonObject me = signIn(phone, sex, nick);
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("frist", Context.MODE_PRIVATE).edit().putBoolean("ok", true).commit();
-        Tools.setSharedPreferencesValues(app, "bean", null);
-        start(Loading_Activity.class);
-        waitFor("start-up settings", () -> Tools.getSharedPreferencesValues(app, "bean") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        follow(MainActivity.class);
+        openMain();
         return me;
     }
 

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 
 import com.galderio.util.Tools;
 import com.galderio.view.activity.Change_Sex_Activity;
-import com.galderio.view.activity.Loading_Activity;
 import com.galderio.view.activity.Phone_Login_Activity;
 import com.galderio.view.activity.PublishActivity;
 
@@ -43,15 +42,6 @@ public class MainScreenTest extends AppTest {
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Starts the app as a returning user (signed in before) up to MainActivity. */
-    static MainActivity openMain() {
-        app().getSharedPreferences("frist", Context.MODE_PRIVATE).edit().putBoolean("ok", true).commit();
-        start(Loading_Activity.class);
-        waitFor("start-up settings", () -> Tools.getSharedPreferencesValues(app(), "bean") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return follow(MainActivity.class);
     }
 
     /** A GPS fix as the device's LocationManager reports it, once the AMap client listens. */

@@ -69,7 +69,7 @@ public class PeopleListTest extends AppTest {
     public void homeLoadsPageByPageUntilThePayWallForUnpaidUsers() {
         crowd();
         signIn("13700032001", 1, "翻页阿明");
-        MainScreenTest.openMain();
+        openMain();
         waitFor("page 1", () -> rows(R.id.home_rv) == 10);
         for (int page = 2; page <= 3; page++) {
             int before = rows(R.id.home_rv);
@@ -95,7 +95,7 @@ public class PeopleListTest extends AppTest {
     public void homeFilterKeepsTheChosenAgesUntilPullToRefresh() {
         token("13700032011", 2, "银发阿姨", Map.of("birthday", "1960-03-01"));
         signIn("13700032012", 1, "筛选阿明");
-        MainScreenTest.openMain();
+        openMain();
         assertScreenShows("银发阿姨");
 
         click(R.id.sx_iv);
@@ -112,7 +112,7 @@ public class PeopleListTest extends AppTest {
     public void recommendShowsTheBannerAndPeople() {
         register("13700032021", 2, "推荐小美");
         signIn("13700032022", 1, "推荐阿明");
-        MainScreenTest.openMain();
+        openMain();
         click(R.id.throbbing_tv);
         waitTicking("recommended people", () -> screen().contains("推荐小美"));
         waitFor("banner", () -> find(R.id.image) != null);
@@ -129,7 +129,7 @@ public class PeopleListTest extends AppTest {
         token("13700032032", 2, "远方小丽", Map.of("log", "87.6168", "lat", "43.8256"));
         String me = signIn("13700032033", 1, "附近阿明").get("token").getAsString();
         api("user/editInfo", me, here);
-        MainActivity main = MainScreenTest.openMain();
+        MainActivity main = openMain();
         click(R.id.throbbing_tv);
         SlidingTabLayout tabs = find(R.id.fragment_slide_tl);
         CustomViewPager pager = find(R.id.first_vp);
