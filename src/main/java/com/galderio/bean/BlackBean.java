@@ -1,22 +1,9 @@
 package com.galderio.bean;
 
-import java.util.List;
-
 /**
  * Data of getBlackList.
  */
-public class BlackBean {
-    private boolean hasNext;
-    private List<DataBean> data;
-
-    public boolean isHasNext() {
-        return hasNext;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class BlackBean extends PageBean<BlackBean.DataBean> {
     public static class DataBean {
         private String user_id;
         private String header_img;

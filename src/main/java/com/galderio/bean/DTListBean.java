@@ -6,18 +6,7 @@ import java.util.List;
 /**
  * Data of lists (post/lists). DataBean goes into Intent extras.
  */
-public class DTListBean {
-    private boolean hasNext;
-    private List<DataBean> data;
-
-    public boolean isHasNext() {
-        return hasNext;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class DTListBean extends PageBean<DTListBean.DataBean> {
     public static class DataBean implements Serializable {
         private String id;
         private String user_id;

@@ -1,22 +1,9 @@
 package com.galderio.bean;
 
-import java.util.List;
-
 /**
  * Data of moneyDetail.
  */
-public class MoneyDeailBean {
-    private boolean hasNext;
-    private List<DataBean> data;
-
-    public boolean isHasNext() {
-        return hasNext;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class MoneyDeailBean extends PageBean<MoneyDeailBean.DataBean> {
     public static class DataBean {
         private String create_time;
         private String remark;

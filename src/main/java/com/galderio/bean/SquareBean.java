@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * Data of getSquare and getScreen.
  */
-public class SquareBean {
-    private boolean hasNext;
-    private List<DataBean> data;
-
-    public boolean isHasNext() {
-        return hasNext;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class SquareBean extends PageBean<SquareBean.DataBean> {
     public static class DataBean {
         private String user_id;
         private int is_unlock;

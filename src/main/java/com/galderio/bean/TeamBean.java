@@ -1,22 +1,9 @@
 package com.galderio.bean;
 
-import java.util.List;
-
 /**
  * Data of myTeam. is_pay is an int here, unlike LoginBean and SelfInfoBean.
  */
-public class TeamBean {
-    private boolean hasNext;
-    private List<DataBean> data;
-
-    public boolean isHasNext() {
-        return hasNext;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class TeamBean extends PageBean<TeamBean.DataBean> {
     public static class DataBean {
         private String user_id;
         private String header_img;
