@@ -197,6 +197,15 @@ public abstract class AppTest {
         view.setText(text);
     }
 
+    /** On the SMS login screen: asks for a code for the phone, types the code the server sent, logs in. */
+    protected static void smsLogIn(String phone) {
+        type(R.id.phone_edt, phone);
+        click(R.id.get_code_tv);
+        waitFor("SMS code", () -> server.lastSmsCode(phone) != null);
+        type(R.id.code_edt, server.lastSmsCode(phone));
+        click(R.id.login_tv);
+    }
+
     /** Calls the backend stand-in directly, as another user or to set the scene. */
     protected static JsonObject api(String path, String token, Map<String, ?> body) {
         try {

@@ -135,11 +135,7 @@ public class MainScreenTest extends AppTest {
 
         String phone = "13700030021";
         start(Phone_Login_Activity.class);
-        type(R.id.phone_edt, phone);
-        click(R.id.get_code_tv);
-        waitFor("SMS code", () -> server.lastSmsCode(phone) != null);
-        type(R.id.code_edt, server.lastSmsCode(phone));
-        click(R.id.login_tv);
+        smsLogIn(phone);
         follow(Change_Sex_Activity.class);
         String me = Tools.getSharedPreferencesValues(app(), "uuid");
         assertNotNull(me);

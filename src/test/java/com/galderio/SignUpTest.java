@@ -182,11 +182,7 @@ public class SignUpTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         follow(Phone_Login_Activity.class);
-        type(R.id.phone_edt, phone);
-        click(R.id.get_code_tv);
-        waitFor("SMS code", () -> server.lastSmsCode(phone) != null);
-        type(R.id.code_edt, server.lastSmsCode(phone));
-        click(R.id.login_tv);
+        smsLogIn(phone);
         follow(Change_Sex_Activity.class);
     }
 
