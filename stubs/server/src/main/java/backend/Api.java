@@ -506,15 +506,21 @@ class Api {
 
     // ---- chat (io.rong stand-in); the body's token is the r_token ----
 
-    Object rongConnect(Req r) {
+    /** The user of the body's r_token, or null when it is unknown or the account is cancelled. */
+    User rongUser(Req r) {
         User u = st.byRToken.get(r.s("token"));
-        if (u == null || u.disabled) return fail(0, "token无效");
+        return u == null || u.disabled ? null : u;
+    }
+
+    Object rongConnect(Req r) {
+        User u = rongUser(r);
+        if (u == null) return fail(0, "token无效");
         return ok("连接成功", m("user_id", u.id));
     }
 
     Object rongSend(Req r) {
-        User u = st.byRToken.get(r.s("token")), to = st.users.get(r.s("target_id"));
-        if (u == null || u.disabled) return fail(0, "token无效");
+        User u = rongUser(r), to = st.users.get(r.s("target_id"));
+        if (u == null) return fail(0, "token无效");
         if (to == null) return fail(0, "用户不存在");
         if (r.s("content").isEmpty()) return fail(0, "消息不能为空");
         if (to.blocked.contains(u.id)) return fail(0, "对方已将你拉黑");
@@ -526,8 +532,8 @@ class Api {
     }
 
     Object rongConversations(Req r) {
-        User u = st.byRToken.get(r.s("token"));
-        if (u == null || u.disabled) return fail(0, "token无效");
+        User u = rongUser(r);
+        if (u == null) return fail(0, "token无效");
         Map<String, Msg> last = new LinkedHashMap<>();
         for (int i = st.messages.size() - 1; i >= 0; i--) {
             Msg msg = st.messages.get(i);

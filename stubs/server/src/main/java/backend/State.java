@@ -127,7 +127,7 @@ class State {
     }
 
     String issueToken(User u) {
-        if (u.token != null) byToken.remove(u.token);
+        revoke(u);
         u.token = randomHex(16);
         byToken.put(u.token, u);
         return u.token;
