@@ -1,13 +1,19 @@
 package com.galderio;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.galderio.util.Tools;
 import com.galderio.view.activity.Loading_Activity;
@@ -25,19 +31,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import backend.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +108,7 @@ public abstract class AppTest {
     /** waitFor while the fake clock runs too, as a device's does (delays, the refresh layout's animations). */
     protected static void waitTicking(String what, BooleanSupplier condition) {
         waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pass(100);
             return condition.getAsBoolean();
         });
     }
@@ -105,20 +121,50 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the main looper's clock run on, as time passes on a device. */
+    protected static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The privacy popup was agreed to on an earlier start. */
+    protected static void privacyAgreed() {
+        app().getSharedPreferences("frist", Context.MODE_PRIVATE).edit().putBoolean("ok", true).commit();
+    }
+
+    /** Starts the launcher activity of the manifest with the launcher's intent. */
+    @SuppressWarnings("unchecked")
+    protected static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        ResolveInfo launcher = app().getPackageManager().resolveActivity(main, 0);
+        try {
+            return start((Class<Activity>) Class.forName(launcher.activityInfo.name), main);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the start-up settings the launcher loads, and past the 500 ms after which it routes. */
+    protected static void configLoaded() {
+        waitFor("start-up settings", () -> Tools.getSharedPreferencesValues(app(), "bean") != null);
+        pass(600);
+    }
+
     /** Starts the app as a returning user (privacy agreed, session stored) up to MainActivity. */
     protected static MainActivity openMain() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("frist", android.content.Context.MODE_PRIVATE).edit().putBoolean("ok", true).commit();
-        Tools.setSharedPreferencesValues(app, "bean", null); // so the wait below sees this start's settings
+        privacyAgreed();
+        Tools.setSharedPreferencesValues(app(), "bean", null); // so the wait below sees this start's settings
         start(Loading_Activity.class);
-        waitFor("start-up settings", () -> Tools.getSharedPreferencesValues(app, "bean") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // it routes 500 ms later
+        configLoaded();
         return follow(MainActivity.class);
     }
 
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     /** Waits for the app to start an activity of the class and opens it as Android would. */
@@ -127,7 +173,7 @@ public abstract class AppTest {
         Intent[] seen = new Intent[1];
         waitFor("start of " + cls.getSimpleName(), () -> {
             for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0);
+                ResolveInfo info = app().getPackageManager().resolveActivity(i, 0);
                 if (info != null && info.activityInfo.name.equals(cls.getName())) {
                     seen[0] = i;
                     return true;
@@ -175,7 +221,7 @@ public abstract class AppTest {
     /** Taps the shown view with the id in the top-most window that has one (popups included). */
     protected static void click(int id) {
         View view = find(id);
-        assertTrue("no view shown: " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), view != null);
+        assertTrue("no view shown: " + app().getResources().getResourceEntryName(id), view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -192,6 +238,74 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The first view of the tree, depth first, that matches. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T findIn(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findIn(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return (T) found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with this text in the top-most window that has one. */
+    protected static View findText(String text) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = findText(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i), found;
+            // of a pager only the current page (pages lie side by side, a pager width each)
+            boolean page = !(view instanceof ViewPager) || child.getLeft() == ((ViewPager) view).getCurrentItem() * view.getWidth();
+            if (page && (found = findText(child, text)) != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the shown view with the id in the top-most window. */
+    protected static String text(int id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's tap: some of the app's check boxes count only pressed clicks. */
+    protected static void press(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    /** Waits for the loading dialog to close. */
+    protected static void settled() {
+        waitFor("loading to end", () -> !screen().contains("加载中..."));
+    }
+
     protected static void type(int id, String text) {
         TextView view = find(id);
         view.setText(text);
@@ -204,6 +318,60 @@ public abstract class AppTest {
         waitFor("SMS code", () -> server.lastSmsCode(phone) != null);
         type(R.id.code_edt, server.lastSmsCode(phone));
         click(R.id.login_tv);
+    }
+
+    /** A small PNG, a little different each time. */
+    protected static byte[] png() {
+        BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(1, 1, (int) System.nanoTime());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** png() in a new file of the app's cache. */
+    protected static File pngFile() throws IOException {
+        File file = new File(app().getCacheDir(), "photo_" + System.nanoTime() + ".png");
+        Files.write(file.toPath(), png());
+        return file;
+    }
+
+    /** The bytes the URL serves. */
+    protected static byte[] download(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Waits for the next activity the activity starts for a result; returns its intent. */
+    protected static Intent nextForResult(Activity activity) {
+        waitFor("a screen started for a result", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** Answers the system content picker the activity opened with the file. */
+    protected static void pickFile(Activity activity, File file) {
+        Intent request = nextForResult(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Answers the system content picker the activity opened with a new photo. */
+    protected static void pickPhoto(Activity activity) throws IOException {
+        pickFile(activity, pngFile());
+    }
+
+    /** Answers the camera the activity opened with a photo. */
+    protected static void takePhoto(Activity activity) {
+        Intent camera = nextForResult(activity);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png()));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     /** Calls the backend stand-in directly, as another user or to set the scene. */
@@ -226,12 +394,25 @@ public abstract class AppTest {
         }
     }
 
+    /** Logs the phone in through the backend with the SMS code it sends; returns the whole answer. */
+    protected static JsonObject apiLogIn(String phone) {
+        api("index/sms", null, Map.of("phone", phone));
+        return api("login/login", null, Map.of("phone", phone, "code", server.lastSmsCode(phone)));
+    }
+
+    protected static String token(JsonObject login) {
+        return login.get("token").getAsString();
+    }
+
+    /** The user's own profile (user/selfInfo). */
+    protected static JsonObject self(String token) {
+        return api("user/selfInfo", token, Map.of()).getAsJsonObject("data");
+    }
+
     /** Signs a phone up through the backend with a complete profile; returns the login data. */
     protected static JsonObject register(String phone, int sex, String nickName) {
-        api("index/sms", null, Map.of("phone", phone));
-        JsonObject data = api("login/login", null, Map.of("phone", phone, "code", server.lastSmsCode(phone)))
-                .getAsJsonObject("data");
-        String token = data.get("token").getAsString();
+        JsonObject data = apiLogIn(phone).getAsJsonObject("data");
+        String token = token(data);
         api("user/editInfo", token, Map.of("sex", sex, "nick_name", nickName, "birthday", "1998-05-20"));
         return data;
     }
@@ -239,9 +420,9 @@ public abstract class AppTest {
     /** Registers the phone and stores the session the way the app's SMS login does. */
     protected static JsonObject signIn(String phone, int sex, String nickName) {
         JsonObject data = register(phone, sex, nickName);
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = app();
         Tools.setSharedPreferencesValues(context, "start_login", "0");
-        Tools.setSharedPreferencesValues(context, "token", data.get("token").getAsString());
+        Tools.setSharedPreferencesValues(context, "token", token(data));
         Tools.setSharedPreferencesValues(context, "r_token", data.get("r_token").getAsString());
         Tools.setSharedPreferencesValues(context, "is_pay", data.get("is_pay").getAsString());
         Tools.setSharedPreferencesValues(context, "sex", sex);

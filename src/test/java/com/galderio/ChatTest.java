@@ -45,10 +45,6 @@ public class ChatTest extends AppTest {
         waitFor("text sent", () -> text(chat, R.id.rc_edit_text).isEmpty());
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static JsonArray conversations(JsonObject login) {
         return api("rong/conversations", null, Map.of("token", login.get("r_token").getAsString())).getAsJsonArray("data");
     }

@@ -15,7 +15,6 @@ import com.galderio.view.activity.Phone_Login_Activity;
 import com.galderio.view.activity.PublishActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.time.Duration;
@@ -39,10 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MainScreenTest extends AppTest {
     static final double LAT = 48.8566, LOG = 2.3522;
-
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** A GPS fix as the device's LocationManager reports it, once the AMap client listens. */
     static void deliverFix() {
@@ -112,7 +107,7 @@ public class MainScreenTest extends AppTest {
         PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
         // The user allows location only.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = request.requestedPermissions[i].equals(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -127,7 +122,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void aFixAfterStartIsSavedAndSentWithTheSmsLogin() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         deliverFix();
         assertEquals(String.valueOf(LAT), Tools.getSharedPreferencesValues(app(), "Latitude"));

@@ -1,12 +1,8 @@
 package com.galderio;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
@@ -23,79 +19,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.util.Map;
-import java.util.function.Predicate;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: editing my profile (photos, nickname, birthday, signature), contact settings, interest. */
 public class MyProfileTest extends AppTest {
-
-    static JsonObject self(String token) {
-        return api("user/selfInfo", token, Map.of()).getAsJsonObject("data");
-    }
-
-    static String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
-
-    /** Waits until no loading dialog shows. */
-    static void settled() {
-        waitFor("loading to end", () -> !screen().contains("加载中..."));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T findIn(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findIn(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return (T) found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps a checkable view as a finger does: pressed while the click runs. */
-    static void press(View view) {
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
-    }
-
-    /** Answers the system picker the app opened from this activity with a new picture file. */
-    static void pickPhoto(Activity activity) throws IOException {
-        Intent[] request = new Intent[1];
-        waitFor("the photo picker", () -> {
-            ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
-            if (r != null && Intent.ACTION_GET_CONTENT.equals(r.intent.getAction())) {
-                request[0] = r.intent;
-            }
-            return request[0] != null;
-        });
-        File png = File.createTempFile("photo", ".png");
-        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(1, 1, (int) System.nanoTime());
-        ImageIO.write(image, "png", png);
-        shadowOf(activity).receiveResult(request[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-    }
 
     private static View tile(RecyclerView grid, int position) {
         waitFor("tile " + position, () -> grid.findViewHolderForAdapterPosition(position) != null);

@@ -3,13 +3,10 @@ package com.galderio;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.galderio.util.Tools;
 import com.galderio.view.activity.Big_Image_Activity;
@@ -19,11 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -33,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the post lists New and Interest, likes, the detail with comments, images and video. */
 public class PostsTest extends AppTest {
-
-    static String token(JsonObject login) {
-        return login.get("token").getAsString();
-    }
 
     /** Another user who has published the post (type 2: a video). */
     static String author(String phone, String nick, String title, int tId, int type, String... imgs) {
@@ -63,7 +52,7 @@ public class PostsTest extends AppTest {
     /** Signs in with the interest, stores the settings as the loading screen does, opens 心动's tab. */
     static void openThrobbingTab(String phone, int tId, String tab) {
         api("user/editInfo", token(signIn(phone, 1, "看帖" + phone.substring(7))), Map.of("t_id", tId));
-        Context context = RuntimeEnvironment.getApplication();
+        Context context = app();
         Tools.setSharedPreferencesValues(context, "bean", api("index/init", null, Map.of()).get("data").toString());
         MainActivity.changNum = 0;
         start(MainActivity.class);
@@ -75,36 +64,6 @@ public class PostsTest extends AppTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown view with the text in the top-most window that has one. */
-    static View findText(String text) {
-        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = findText(roots.get(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i), found;
-            // of a pager only the current page (pages lie side by side, a pager width each)
-            boolean page = !(view instanceof ViewPager) || child.getLeft() == ((ViewPager) view).getCurrentItem() * view.getWidth();
-            if (page && (found = findText(child, text)) != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The shown list row that holds the text. */
@@ -119,11 +78,6 @@ public class PostsTest extends AppTest {
             return false;
         });
         return row[0];
-    }
-
-    /** Lets time pass on the main thread's clock (the refresh layout loads 400 ms after creation). */
-    static void pass(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     static int iconOf(View view) {
@@ -144,7 +98,7 @@ public class PostsTest extends AppTest {
         row("新人帖子一").findViewById(R.id.dz_tv).performClick();
         waitFor("liked", () -> likes("新人帖子一").equals("1"));
         assertEquals(R.mipmap.dianzan_xz, iconOf(row("新人帖子一").findViewById(R.id.dz_tv)));
-        String me = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        String me = Tools.getSharedPreferencesValues(app(), "token");
         assertEquals(1, post(me, "新人帖子一").get("is_up").getAsInt());
 
         row("新人帖子一").findViewById(R.id.dz_tv).performClick();

@@ -2,7 +2,6 @@ package com.galderio;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -23,11 +22,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -57,7 +53,7 @@ public class ProfileTest extends AppTest {
 
     /** Stands for a member's stored session: the stand-in never marks anyone paid. */
     private static void member() {
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", "1");
+        Tools.setSharedPreferencesValues(app(), "is_pay", "1");
     }
 
     private static JsonArray rows(String path, String token) {
@@ -199,13 +195,7 @@ public class ProfileTest extends AppTest {
         RecyclerView pics = find(R.id.pic_rv);
         pics.getChildAt(0).performClick();
         click(R.id.item_popupwindows_Photo);
-        File png = new File(report.getCacheDir(), "evidence.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        waitFor("the picker", () -> shadowOf(report).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
-        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pickPhoto(report);
         waitFor("the uploaded image", () -> pics.getAdapter().getItemCount() == 2);
 
         click(R.id.next_tv);

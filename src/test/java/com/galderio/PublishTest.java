@@ -2,11 +2,8 @@ package com.galderio;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,18 +32,7 @@ public class PublishTest extends AppTest {
     static void pick(Activity publish, File file) {
         RecyclerView grid = publish.findViewById(R.id.publish_rv);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
-        waitFor("the picker", () -> shadowOf(publish).peekNextStartedActivityForResult() != null);
-        Intent request = shadowOf(publish).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        shadowOf(publish).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    static File png(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "photo_" + System.nanoTime() + ".png");
-        try (var out = Files.newOutputStream(file.toPath())) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        pickFile(publish, file);
     }
 
     /** A video of the length; the picker's copy "picked_<millis>_0.mp4" (next 5 s) is what is read. */
@@ -62,28 +48,15 @@ public class PublishTest extends AppTest {
         return file;
     }
 
-    static boolean served(String url) throws Exception {
-        try (var in = new java.net.URL(url).openStream()) {
-            return in.readAllBytes().length > 0;
-        }
-    }
-
     static void waitForCells(Activity publish, int cells) {
         waitFor(cells + " grid cells", () -> ((RecyclerView) publish.findViewById(R.id.publish_rv)).getAdapter().getItemCount() == cells);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void chooseInterest(Activity publish, String name) {
         click(R.id.interest_layout);
         Interest_Activity interest = follow(Interest_Activity.class);
-        waitFor("the interests", () -> PostsTest.findText(name) != null);
-        View check = ((View) PostsTest.findText(name).getParent()).findViewById(R.id.pop_check);
-        check.setPressed(true); // as a finger does
-        check.performClick();
-        check.setPressed(false);
+        waitFor("the interests", () -> findText(name) != null);
+        press(((View) findText(name).getParent()).findViewById(R.id.pop_check));
         click(R.id.next_tv);
         assertTrue(interest.isFinishing());
         shadowOf(publish).receiveResult(interest.getIntent(), shadowOf(interest).getResultCode(), shadowOf(interest).getResultIntent());
@@ -92,7 +65,7 @@ public class PublishTest extends AppTest {
 
     /** Confirms the city picker at its first entries: 北京市 / 北京市. */
     static void chooseCity(Activity publish) {
-        PostsTest.pass(200); // the provinces load on a thread of their own
+        pass(200); // the provinces load on a thread of their own
         click(R.id.city_layout);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("城市选择", shadowOf(dialog).getTitle().toString());
@@ -118,30 +91,30 @@ public class PublishTest extends AppTest {
         PublishActivity publish = openPublish("13700050101");
         type(R.id.publish_edt, "第一条动态");
         assertEquals("5/100", text(publish, R.id.tv_num));
-        pick(publish, png(publish));
+        pick(publish, pngFile());
         waitForCells(publish, 2);
-        PostsTest.pass(10);
-        pick(publish, png(publish));
+        pass(10);
+        pick(publish, pngFile());
         waitForCells(publish, 3);
         chooseInterest(publish, "电影");
         chooseCity(publish);
         tap(publish, R.id.next_tv);
         waitFor("the screen to close", publish::isFinishing);
 
-        String other = PostsTest.token(register("13700050102", 2, "读者"));
+        String other = token(register("13700050102", 2, "读者"));
         JsonObject post = PostsTest.post(other, "第一条动态");
         assertEquals("电影", post.get("tag_name").getAsString());
         assertEquals("北京", post.get("place").getAsString());
         assertEquals(1, post.get("type").getAsInt());
         assertEquals(2, post.getAsJsonArray("imgs").size());
-        assertTrue(served(post.getAsJsonArray("imgs").get(1).getAsString()));
+        assertTrue(download(post.getAsJsonArray("imgs").get(1).getAsString()).length > 0);
 
         click(R.id.mine_tv); // my posts are for members only
         click(R.id.dongtai_layout);
         assertScreenShows("开通会员后即可使用该功能");
         View mine = start(MyDtActivity.class).getWindow().getDecorView();
-        PostsTest.pass(500); // the refresh layout starts its first load 400 ms after it is created
-        waitFor("my post", () -> PostsTest.findText(mine, "第一条动态") != null);
+        pass(500); // the refresh layout starts its first load 400 ms after it is created
+        waitFor("my post", () -> findText(mine, "第一条动态") != null);
     }
 
     @Test
@@ -157,10 +130,10 @@ public class PublishTest extends AppTest {
         tap(publish, R.id.next_tv);
         waitFor("the screen to close", publish::isFinishing);
 
-        JsonObject post = PostsTest.post(PostsTest.token(register("13700050112", 2, "观众")), "看我的视频");
+        JsonObject post = PostsTest.post(token(register("13700050112", 2, "观众")), "看我的视频");
         assertEquals(2, post.get("type").getAsInt());
         assertTrue(post.get("url").getAsString(), post.get("url").getAsString().endsWith(".mp4"));
-        assertTrue(served(post.get("url").getAsString()));
+        assertTrue(download(post.get("url").getAsString()).length > 0);
         assertTrue(post.getAsJsonArray("imgs").get(0).getAsString().endsWith(".jpg"));
     }
 

@@ -1,13 +1,7 @@
 package com.galderio;
 
-import android.app.Activity;
-import android.content.Context;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.galderio.util.Tools;
 import com.galderio.view.activity.AboutActivity;
@@ -19,14 +13,10 @@ import com.galderio.view.activity.Phone_Login_Activity;
 import com.galderio.view.activity.SettingActivity;
 import com.galderio.view.activity.True_Activity;
 import com.galderio.view.activity.WebViewActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,27 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 18: the settings screen and the screens it opens. */
 public class SettingsTest extends AppTest {
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Answers the camera the activity opened with a photo. */
-    private static void takePhoto(Activity activity) {
-        waitFor("camera", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PNG));
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
-    }
-
     /** Taps 下一步 until it answers with the toast (null: no toast, the form went out). */
     private static void nextAsks(String toast) {
         waitFor("next asking " + toast, () -> {
@@ -116,9 +85,7 @@ public class SettingsTest extends AppTest {
         assertTrue(settings.isFinishing());
         assertEquals("", Tools.getSharedPreferencesValues(app(), "token"));
 
-        api("index/sms", null, Map.of("phone", phone));
-        JsonObject login = api("login/login", null, Map.of("phone", phone, "code", server.lastSmsCode(phone)));
-        assertEquals(405, login.get("code").getAsInt());
+        assertEquals(405, apiLogIn(phone).get("code").getAsInt());
     }
 
     @Test
@@ -139,8 +106,7 @@ public class SettingsTest extends AppTest {
         click(R.id.logout_tv);
         follow(Login_Activity.class);
         assertTrue(screen.isFinishing());
-        api("index/sms", null, Map.of("phone", phone));
-        assertEquals(405, api("login/login", null, Map.of("phone", phone, "code", server.lastSmsCode(phone))).get("code").getAsInt());
+        assertEquals(405, apiLogIn(phone).get("code").getAsInt());
     }
 
     @Test
@@ -153,7 +119,7 @@ public class SettingsTest extends AppTest {
         click(R.id.next_tv);
         takePhoto(verify);
         follow(MainActivity.class);
-        assertEquals(2, api("user/selfInfo", token, Map.of()).getAsJsonObject("data").get("is_real").getAsInt());
+        assertEquals(2, self(token).get("is_real").getAsInt());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.galderio;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.galderio.view.activity.Phone_Login_Activity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Map;
@@ -29,24 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignInTest extends AppTest {
 
     private static String pref(String key) {
-        return Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), key);
-    }
-
-    private static void privacyAgreed() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("frist", Context.MODE_PRIVATE)
-                .edit().putBoolean("ok", true).commit();
-    }
-
-    private static Activity launch() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return start(Loading_Activity.class, main);
-    }
-
-    /** The start screen routes 500 ms after the server config (stored as "bean") has arrived. */
-    private static void configLoaded() {
-        waitFor("server config", () -> pref("bean") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return Tools.getSharedPreferencesValues(app(), key);
     }
 
     /** Asks for a code for the phone on the SMS screen; returns the code the server sent. */
@@ -150,7 +131,7 @@ public class SignInTest extends AppTest {
     public void startWithUnfinishedSignUpGoesToPhoneLogin() {
         privacyAgreed();
         signIn("13700010006", 1, "半途");
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "start_login", "1");
+        Tools.setSharedPreferencesValues(app(), "start_login", "1");
         launch();
         configLoaded();
         follow(Phone_Login_Activity.class);
@@ -160,8 +141,7 @@ public class SignInTest extends AppTest {
     public void loggedOutAnswerClearsTheSessionAndGoesBackToStart() {
         signIn("13700010007", 1, "过期");
         privacyAgreed();
-        api("index/sms", null, Map.of("phone", "13700010007"));
-        api("login/login", null, Map.of("phone", "13700010007", "code", server.lastSmsCode("13700010007")));
+        apiLogIn("13700010007");
 
         start(MainActivity.class);
         Loading_Activity loading = follow(Loading_Activity.class);

@@ -1,13 +1,8 @@
 package com.galderio;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -25,17 +20,12 @@ import com.galderio.view.activity.True_Activity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Map;
@@ -48,10 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: sign-up of a new user, from the SMS login of a new phone to the main screen. */
 public class SignUpTest extends AppTest {
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Test
     public void womanSignsUpWithUploadedAvatarAndSelfie() throws Exception {
         newPhoneSignsIn("13700020001", true);
@@ -75,7 +61,8 @@ public class SignUpTest extends AppTest {
         click(R.id.next_tv);
         True_Activity verify = follow(True_Activity.class);
         assertNull(find(R.id.tiaoguo_tv));
-        takePhoto(verify, R.id.next_tv);
+        click(R.id.next_tv);
+        takePhoto(verify);
         follow(MainActivity.class);
         assertTrue(verify.isFinishing());
 
@@ -171,15 +158,14 @@ public class SignUpTest extends AppTest {
      */
     private static void newPhoneSignsIn(String phone, boolean firstStart) {
         if (!firstStart) {
-            app().getSharedPreferences("frist", Context.MODE_PRIVATE).edit().putBoolean("ok", true).commit();
+            privacyAgreed();
         }
         start(Loading_Activity.class);
         if (firstStart) {
             assertScreenShows("个人信息保护声明");
             click(R.id.agree_tv);
         } else {
-            waitFor("settings", () -> Tools.getSharedPreferencesValues(app(), "bean") != null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            configLoaded();
         }
         follow(Phone_Login_Activity.class);
         smsLogIn(phone);
@@ -189,54 +175,17 @@ public class SignUpTest extends AppTest {
     private static void pickBirthday(int year, int month, int day) {
         click(R.id.birthday_edt);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((DatePicker) first(root, v -> v instanceof DatePicker)).updateDate(year, month, day);
-        first(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        ((DatePicker) findIn(root, v -> v instanceof DatePicker)).updateDate(year, month, day);
+        findIn(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View first(View view, java.util.function.Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the view, answers the system picker with a small PNG file and waits for the upload. */
     private static void pickImage(Activity activity, int id) throws Exception {
-        byte[] png = samplePng();
-        File file = new File(app().getCacheDir(), "gallery_" + System.nanoTime() + ".png");
-        Files.write(file.toPath(), png);
         int before = ShadowLog.getLogsForTag("qiniuInfo+++").size();
-        Intent request = tap(activity, id);
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitUploaded(before);
-    }
-
-    /** Taps the view and answers the camera: the photo is what the output Uri then reads. */
-    private static void takePhoto(Activity activity, int id) throws Exception {
-        byte[] png = samplePng();
-        Intent request = tap(activity, id);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
-        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        shadowOf(app().getContentResolver()).registerInputStream(output, new ByteArrayInputStream(png));
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
-    }
-
-    private static Intent tap(Activity activity, int id) {
         click(id);
-        Intent[] request = new Intent[1];
-        waitFor("picker", () -> (request[0] = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
-                : shadowOf(activity).getNextStartedActivityForResult().intent) != null);
-        return request[0];
+        pickPhoto(activity);
+        waitUploaded(before);
     }
 
     /** The presenter logs each finished Qiniu upload; the avatar it shows comes from there. */
@@ -246,38 +195,22 @@ public class SignUpTest extends AppTest {
                 ShadowLog.getLogsForTag("qiniu").get(ShadowLog.getLogsForTag("qiniu").size() - 1).msg);
     }
 
-    private static byte[] samplePng() throws Exception {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
     private static void chooseRows(int... positions) {
         RecyclerView list = find(R.id.lab_rv);
         waitFor("rows", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         for (int position : positions) {
             // A finger's tap: the interest list counts only pressed check boxes.
-            View box = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pop_check);
-            box.setPressed(true);
-            box.performClick();
-            box.setPressed(false);
+            press(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pop_check));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JsonObject selfInfo() {
-        return api("user/selfInfo", Tools.getSharedPreferencesValues(app(), "token"), Map.of()).getAsJsonObject("data");
+        return self(Tools.getSharedPreferencesValues(app(), "token"));
     }
 
     private static JsonObject profile() {
         return api("api/otherInfo", Tools.getSharedPreferencesValues(app(), "token"),
                 Map.of("id", Tools.getSharedPreferencesValues(app(), "uuid"))).getAsJsonObject("data");
-    }
-
-    private static byte[] download(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 }

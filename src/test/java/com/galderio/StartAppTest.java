@@ -2,8 +2,6 @@ package com.galderio;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import com.galderio.app.MyApp;
 import com.galderio.app.api.URLs;
@@ -11,7 +9,6 @@ import com.galderio.view.activity.Loading_Activity;
 import com.galderio.view.activity.Phone_Login_Activity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,17 +19,9 @@ import static org.junit.Assert.assertTrue;
  */
 public class StartAppTest extends AppTest {
 
-    @SuppressWarnings("unchecked")
-    private static Activity launch() throws ClassNotFoundException {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        return start((Class<Activity>) Class.forName(launcher.activityInfo.name), main);
-    }
-
     @Test
     public void firstStartShowsThePrivacyPopupAndAgreeingOpensPhoneLogin() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
+        assertTrue(app() instanceof MyApp);
         Activity loading = launch();
         assertTrue(loading instanceof Loading_Activity);
         assertScreenShows("个人信息保护声明");

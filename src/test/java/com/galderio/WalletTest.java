@@ -18,16 +18,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.Map;
 
-import static com.galderio.MyProfileTest.pickPhoto;
-import static com.galderio.MyProfileTest.self;
-import static com.galderio.MyProfileTest.settled;
-import static com.galderio.MyProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -40,13 +35,9 @@ public class WalletTest extends AppTest {
     /** Signs in and keeps the server's payment setting (wdxs) as the app's start does. */
     private static JsonObject signInWithConfig(String phone, String nick) {
         JsonObject data = signIn(phone, 1, nick);
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "wdxs",
+        Tools.setSharedPreferencesValues(app(), "wdxs",
                 api("index/init", null, Map.of()).getAsJsonObject("data").get("wdxs").getAsString());
         return data;
-    }
-
-    private static String token(JsonObject login) {
-        return login.get("token").getAsString();
     }
 
     /** Another user pays 10 coins to unlock this user's contact: a withdrawable reward "解锁奖励". */
@@ -65,7 +56,7 @@ public class WalletTest extends AppTest {
         waitFor(orders + " orders", () -> server.orders(phone).size() == orders);
         server.orders(phone).forEach(o -> assertEquals("unpaid", o.get("status")));
         assertEquals("0", self(token).get("is_pay").getAsString());
-        assertNotEquals("1", Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay"));
+        assertNotEquals("1", Tools.getSharedPreferencesValues(app(), "is_pay"));
     }
 
     @Test
