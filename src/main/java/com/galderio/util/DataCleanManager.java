@@ -13,9 +13,9 @@ public class DataCleanManager {
 
     /** 内部和外部缓存目录的总大小，如 "0.0Byte"、"12.3KB"、"1.2MB" */
     public static String getTotalCacheSize(Context context) throws Exception {
-        long size = getFolderSize(context.getCacheDir());
+        long size = FileSizeUtils.getSize(context.getCacheDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            size += getFolderSize(context.getExternalCacheDir());
+            size += FileSizeUtils.getSize(context.getExternalCacheDir());
         }
         return getFormatSize(size);
     }
@@ -37,21 +37,6 @@ public class DataCleanManager {
             deleteContents(child);
             child.delete();
         }
-    }
-
-    private static long getFolderSize(File file) {
-        if (file == null) {
-            return 0;
-        }
-        File[] children = file.listFiles();
-        if (children == null) {
-            return file.length();
-        }
-        long size = 0;
-        for (File child : children) {
-            size += child.isDirectory() ? getFolderSize(child) : child.length();
-        }
-        return size;
     }
 
     private static String getFormatSize(double size) {

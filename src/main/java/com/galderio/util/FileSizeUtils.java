@@ -23,7 +23,11 @@ public class FileSizeUtils {
         return Math.round(size * 100) / 100.0;
     }
 
-    private static long getSize(File file) {
+    /** 文件或文件夹的字节数；null 为 0 */
+    static long getSize(File file) {
+        if (file == null) {
+            return 0;
+        }
         if (file.isDirectory()) {
             long size = 0;
             File[] children = file.listFiles();
