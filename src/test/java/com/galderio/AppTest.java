@@ -168,8 +168,12 @@ public abstract class AppTest {
     }
 
     /** Waits for the app to start an activity of the class and opens it as Android would. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Class<T> cls) {
+        return start(cls, started(cls));
+    }
+
+    /** Waits for the app to start an activity of the class; returns the intent it started it with. */
+    protected static Intent started(Class<? extends Activity> cls) {
         Intent[] seen = new Intent[1];
         waitFor("start of " + cls.getSimpleName(), () -> {
             for (Intent i = nextStarted(); i != null; i = nextStarted()) {
@@ -181,7 +185,7 @@ public abstract class AppTest {
             }
             return false;
         });
-        return start(cls, seen[0]);
+        return seen[0];
     }
 
     /** The text of every view in every window (activities, dialogs, popups), one line each. */

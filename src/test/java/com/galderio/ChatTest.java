@@ -49,20 +49,6 @@ public class ChatTest extends AppTest {
         return api("rong/conversations", null, Map.of("token", login.get("r_token").getAsString())).getAsJsonArray("data");
     }
 
-    /** Waits for the app to start the activity and returns its intent without opening it. */
-    private static Intent started(Class<?> cls) {
-        Intent[] seen = new Intent[1];
-        waitFor("start of " + cls.getSimpleName(), () -> {
-            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    seen[0] = i;
-                }
-            }
-            return seen[0] != null;
-        });
-        return seen[0];
-    }
-
     @Test
     public void aSentTextShowsFilteredInThePartnersMsgListAndOpensTheConversation() {
         String bId = register("13700070002", 2, "小美").get("uuid").getAsString();
