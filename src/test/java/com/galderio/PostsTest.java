@@ -49,13 +49,11 @@ public class PostsTest extends AppTest {
         return null;
     }
 
-    /** Signs in with the interest, stores the settings as the loading screen does, opens 心动's tab. */
+    /** Signs in with the interest, starts the app as a returning user, opens 心动's tab. */
     static void openThrobbingTab(String phone, int tId, String tab) {
         api("user/editInfo", token(signIn(phone, 1, "看帖" + phone.substring(7))), Map.of("t_id", tId));
         Context context = app();
-        Tools.setSharedPreferencesValues(context, "bean", api("index/init", null, Map.of()).get("data").toString());
-        MainActivity.changNum = 0;
-        start(MainActivity.class);
+        openMain();
         waitFor("my profile", () -> !Tools.isEmpty(Tools.getSharedPreferencesValues(context, "tag_id")));
         click(R.id.throbbing_tv);
         View view = findText(tab);

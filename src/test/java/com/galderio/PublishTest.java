@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderio.util.Tools;
 import com.galderio.view.activity.Interest_Activity;
 import com.galderio.view.activity.MyDtActivity;
 import com.galderio.view.activity.PublishActivity;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import static android.media.MediaMetadataRetriever.METADATA_KEY_DURATION;
 import static org.junit.Assert.assertEquals;
@@ -108,13 +110,17 @@ public class PublishTest extends AppTest {
         assertEquals(1, post.get("type").getAsInt());
         assertEquals(2, post.getAsJsonArray("imgs").size());
         assertTrue(download(post.getAsJsonArray("imgs").get(1).getAsString()).length > 0);
+        api("post/publish", Tools.getSharedPreferencesValues(app(), "token"), Map.of("title", "第二条动态",
+                "imgs", post.getAsJsonArray("imgs").get(0).getAsString(), "t_id", 3));
 
         click(R.id.mine_tv); // my posts are for members only
         click(R.id.dongtai_layout);
         assertScreenShows("开通会员后即可使用该功能");
         View mine = start(MyDtActivity.class).getWindow().getDecorView();
         pass(500); // the refresh layout starts its first load 400 ms after it is created
-        waitFor("my post", () -> findText(mine, "第一条动态") != null);
+        waitFor("my post", () -> findText(mine, "第二条动态") != null);
+        RecyclerView list = findIn(mine, v -> v instanceof RecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount()); // each of my posts, not one a user
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.galderio;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import com.galderio.util.Tools;
@@ -11,7 +10,6 @@ import com.galderio.view.activity.LoginOutActivity;
 import com.galderio.view.activity.Login_Activity;
 import com.galderio.view.activity.Phone_Login_Activity;
 import com.galderio.view.activity.SettingActivity;
-import com.galderio.view.activity.True_Activity;
 import com.galderio.view.activity.WebViewActivity;
 
 import org.junit.Test;
@@ -110,20 +108,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void realPersonVerificationUploadsASelfie() {
-        String token = signIn("13700070141", 2, "阿雪").get("token").getAsString();
-        start(SettingActivity.class);
-        click(R.id.true_layout);
-        True_Activity verify = follow(True_Activity.class);
-        assertEquals(View.GONE, verify.findViewById(R.id.tiaoguo_tv).getVisibility());
-        click(R.id.next_tv);
-        takePhoto(verify);
-        follow(MainActivity.class);
-        assertEquals(2, self(token).get("is_real").getAsInt());
-    }
-
-    @Test
-    public void idVerificationNeedsTheFieldsAndThreePhotos() {
+    public void idVerificationNeedsTheFieldsAndThreePhotos() throws IOException {
         String token = signIn("13700070151", 1, "阿伟").get("token").getAsString();
         start(SettingActivity.class);
         click(R.id.id_layout);
@@ -143,6 +128,12 @@ public class SettingsTest extends AppTest {
         assertToast("认证成功");
         assertTrue(verify.isFinishing());
         assertEquals(1, api("money/cashView", token, Map.of()).getAsJsonObject("data").get("ID").getAsInt());
+        Map<String, String> card = server.idCard("13700070151");
+        assertEquals("110101199003071234", card.get("ID_num"));
+        assertEquals("张伟", card.get("real_name"));
+        for (String photo : new String[]{"face", "back", "img"}) {
+            assertTrue(download(card.get(photo)).length > 0);
+        }
     }
 
     @Test

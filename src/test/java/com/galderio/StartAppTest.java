@@ -5,12 +5,14 @@ import android.content.Context;
 
 import com.galderio.app.MyApp;
 import com.galderio.app.api.URLs;
+import com.galderio.util.Tools;
 import com.galderio.view.activity.Loading_Activity;
 import com.galderio.view.activity.Phone_Login_Activity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -35,5 +37,8 @@ public class StartAppTest extends AppTest {
         follow(Phone_Login_Activity.class);
         assertTrue(loading.isFinishing());
         assertTrue(loading.getSharedPreferences("frist", Context.MODE_PRIVATE).getBoolean("ok", false));
+        // the start-up settings are stored in this first session too
+        assertTrue(String.valueOf(Tools.getSharedPreferencesValues(loading, "bean")).contains("sensitiveRows"));
+        assertNotNull(Tools.getSharedPreferencesValues(loading, "wdxs"));
     }
 }

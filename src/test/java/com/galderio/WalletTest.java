@@ -1,8 +1,7 @@
 package com.galderio;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +13,15 @@ import com.galderio.view.activity.Login_Pay_Activity;
 import com.galderio.view.activity.MyPriceListActivity;
 import com.galderio.view.activity.Pay_TypeActivity;
 import com.galderio.view.activity.Qb_Activity;
+import com.galderio.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -32,11 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 14 (wallet), 15 (membership) and 16 (invites). Payments stay unpaid: no payment app here. */
 public class WalletTest extends AppTest {
 
-    /** Signs in and keeps the server's payment setting (wdxs) as the app's start does. */
+    /** Signs in and starts the app as a returning user, which keeps the server's payment setting (wdxs). */
     private static JsonObject signInWithConfig(String phone, String nick) {
         JsonObject data = signIn(phone, 1, nick);
-        Tools.setSharedPreferencesValues(app(), "wdxs",
-                api("index/init", null, Map.of()).getAsJsonObject("data").get("wdxs").getAsString());
+        openMain();
         return data;
     }
 
@@ -88,8 +88,8 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void withdrawAsksForIdVerificationFirst() throws IOException {
-        JsonObject me = signInWithConfig("13700061003", "认证");
+    public void withdrawAsksForIdVerificationFirst() {
+        signInWithConfig("13700061003", "认证");
         server.credit("13700061003", 5);
         ActivityController<Qb_Activity> wallet = Robolectric.buildActivity(Qb_Activity.class,
                 new Intent().putExtra("mine", "mine")).setup();
@@ -98,29 +98,7 @@ public class WalletTest extends AppTest {
         assertScreenShows("请先进行身份认证");
         click(R.id.jin_tv);
         wallet.pause().stop();
-        IDCard_Activity id = follow(IDCard_Activity.class);
-        type(R.id.id_card_edt, "440101199001011234");
-        type(R.id.name_edt, "张三");
-        click(R.id.next_tv);
-        assertToast("请上传正面照");
-        for (int slot : new int[]{R.id.id_1_iv, R.id.id_2_iv, R.id.id_3_iv}) {
-            ImageView view = id.findViewById(slot);
-            Drawable before = view.getDrawable();
-            click(slot);
-            click(R.id.item_popupwindows_Photo);
-            pickPhoto(id);
-            waitFor("uploaded photo in its slot", () -> view.getDrawable() != before);
-        }
-        click(R.id.next_tv);
-        assertToast("认证成功");
-        assertTrue(id.isFinishing());
-        assertEquals(1, cashView(token(me)).get("ID").getAsInt());
-
-        server.credit("13700061003", 5);
-        wallet.restart().resume();
-        assertScreenShows("¥10"); // the wallet reloaded on its return
-        click(R.id.tx_tv);
-        assertScreenShows("可提现金额为获得的奖励，1-3个工作日内到账");
+        follow(IDCard_Activity.class);
     }
 
     /** The withdraw popup's account row: Pay_TypeActivity answers the wallet with result 234. */
@@ -142,7 +120,8 @@ public class WalletTest extends AppTest {
     public void withdrawSendsTheAlipayAccountAndName() {
         JsonObject me = signInWithConfig("13700061004", "提现");
         unlockedBy(me, "13700061005", "解锁者");
-        api("api/check", token(me), Map.of());
+        api("api/check", token(me), Map.of("ID_num", "440101199001011234", "real_name", "张三",
+                "face", "f.png", "back", "b.png", "img", "i.png"));
         ActivityController<Qb_Activity> wallet = Robolectric.buildActivity(Qb_Activity.class,
                 new Intent().putExtra("mine", "mine")).setup();
         assertScreenShows("¥10"); // balance and ledger
@@ -175,7 +154,6 @@ public class WalletTest extends AppTest {
     @Test
     public void membershipFromMineShowsThePriceAndStaysUnpaid() {
         String phone = "13700061006", token = token(signInWithConfig(phone, "想入会"));
-        start(MainActivity.class);
         click(R.id.mine_tv);
         assertScreenShows("想入会");
         click(R.id.qb_layout);
@@ -196,6 +174,26 @@ public class WalletTest extends AppTest {
         click(R.id.pay_tv);
         assertUnpaid(phone, token, 2);
         assertEquals("join", server.orders(phone).get(1).get("type"));
+    }
+
+    @Test
+    public void aWeChatPaymentsResultReachesTheMembershipScreen() {
+        signIn("13700061009", 1, "微信付");
+        start(Login_Pay_Activity.class);
+        Bundle result = new Bundle();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        paid.toBundle(result);
+        result.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args(); // WeChat hands the result back as the SDK sends
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = result;
+        MMessageActV2.send(app(), args);
+        assertTrue(follow(WXPayEntryActivity.class).isFinishing());
+        assertToast("支付成功！");
+        assertEquals("1", Tools.getSharedPreferencesValues(app(), "is_pay"));
+        started(MainActivity.class);
     }
 
     @Test

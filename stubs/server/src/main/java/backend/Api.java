@@ -84,7 +84,7 @@ class Api {
         auth.put("api/report", this::report);
         auth.put("api/getUserInfo", this::userInfo);
         auth.put("api/sysInfo", this::userInfo);
-        auth.put("api/check", r -> { r.user.idVerified = true; return ok("认证成功", null); });
+        auth.put("api/check", this::check);
         auth.put("user/rechargeConfig", r -> ok("获取成功", m("rows", Arrays.stream(State.RECHARGE)
                 .map(x -> m("r_id", x[0], "price", x[1], "money", x[2])).collect(Collectors.toList()))));
         auth.put("pays/paySign", this::paySign);
@@ -92,7 +92,7 @@ class Api {
                 "reg_num", String.valueOf(st.users.size() - 1), "price_explain", List.of("永久会员，无限畅聊"),
                 "price_text", List.of("会员价"), "price", List.of("99"))));
         auth.put("money/cashView", r -> ok("获取成功", m("balance", m("total", String.valueOf(r.user.balance),
-                "cash", String.valueOf(r.user.cash)), "ID", r.user.idVerified ? 1 : 0, "tips", "可提现金额为获得的奖励，1-3个工作日内到账")));
+                "cash", String.valueOf(r.user.cash)), "ID", r.user.idCard != null ? 1 : 0, "tips", "可提现金额为获得的奖励，1-3个工作日内到账")));
         auth.put("money/detail", this::moneyDetail);
         auth.put("money/cash", this::cash);
         auth.put("invite/view", r -> ok("获取成功", m("tips", "邀请好友加入，好友开通会员后获得奖励",
@@ -485,9 +485,20 @@ class Api {
         return list(rows);
     }
 
+    /** ID verification: the ID number, real name and the three photo URLs, all needed, kept with the user. */
+    Object check(Req r) {
+        Map<String, String> card = new LinkedHashMap<>();
+        for (String k : new String[]{"ID_num", "real_name", "face", "back", "img"}) {
+            if (r.s(k).isEmpty()) return fail(0, "请填写完整的认证信息");
+            card.put(k, r.s(k));
+        }
+        r.user.idCard = card;
+        return ok("认证成功", null);
+    }
+
     Object cash(Req r) {
         User u = r.user;
-        if (!u.idVerified) return fail(0, "请先进行身份认证");
+        if (u.idCard == null) return fail(0, "请先进行身份认证");
         if (r.s("account").isEmpty() || r.s("real_name").isEmpty()) return fail(0, "请填写收款账户和姓名");
         long money;
         try { money = new BigDecimal(r.s("money")).longValueExact(); } catch (RuntimeException e) { return fail(0, "请输入正确的金额"); }

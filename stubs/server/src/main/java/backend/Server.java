@@ -87,6 +87,13 @@ public class Server {
         }
     }
 
+    /** What api/check stored for the user of this phone (null before). */
+    public Map<String, String> idCard(String phone) {
+        synchronized (state) {
+            return state.byPhone.get(phone).idCard;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         String hostPort = "127.0.0.1:" + s.port();

@@ -37,7 +37,8 @@ class State {
         String id, phone, token, rToken, nick = "", header = "", birthday = "", sign = "", tags = "", place = "",
                 city = "", linkStr = "", girlImg = "", model = "", channel = "", imei = "", inviter;
         int sex, isRegister = 1, tId, isReal, linkType, linkShow = 1;
-        boolean disabled, idVerified, paid;
+        boolean disabled, paid;
+        Map<String, String> idCard; // api/check: ID_num, real_name, face, back, img
         Double log, lat;
         long balance, cash, lastActive;
         final List<Img> imgs = new ArrayList<>();

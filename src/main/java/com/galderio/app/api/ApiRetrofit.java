@@ -114,8 +114,8 @@ public class ApiRetrofit extends BaseApiRetrofit {
         return mApi.getCode((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<StartBean>> getDefault_headers(Map<?, ?> map) {
-        return mApi.getDefault_headers((Map<String, Object>) map);
+    public Observable<BaseBean<StartBean>> getDefault_headers(Map<String, Object> map) {
+        return mApi.getDefault_headers(map);
     }
 
     public Observable<BaseBean>  activation(Map<?, ?> map) {
@@ -145,15 +145,15 @@ public class ApiRetrofit extends BaseApiRetrofit {
     /**
      * Shares SquareBean with getSquare, so both responses must fit the same shape.
      */
-    public Observable<BaseBean<SquareBean>> getScreen(Map<?, ?> map) {
-        return mApi.getScreen((Map<String, Object>) map);
+    public Observable<BaseBean<SquareBean>> getScreen(Map<String, Object> map) {
+        return mApi.getScreen(map);
     }
 
     /**
      * Decodes into BaseListBean, not BaseBean, so its envelope differs from the other calls.
      */
-    public Observable<BaseListBean<ImgsBean>> banner(Map<?, ?> map) {
-        return mApi.banner((Map<String, Object>) map);
+    public Observable<BaseListBean<ImgsBean>> banner(Map<String, Object> map) {
+        return mApi.banner(map);
     }
 
     public Observable<BaseBean<UserInfoBean>> getUserInfo(Map<?, ?> map) {
@@ -219,8 +219,8 @@ public class ApiRetrofit extends BaseApiRetrofit {
         return mApi.lists((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean> publish(Map<?, ?> map) {
-        return mApi.publish((Map<String, Object>) map);
+    public Observable<BaseBean> publish(Map<String, Object> map) {
+        return mApi.publish(map);
     }
 
 
@@ -251,28 +251,28 @@ public class ApiRetrofit extends BaseApiRetrofit {
         return mApi.unlock((Map<String, Object>) map);
     }
 
-    public Observable<BaseBean<CommentsBeam>> comments(Map<?, ?> map) {
-        return mApi.comments((Map<String, Object>) map);
+    public Observable<BaseBean<CommentsBeam>> comments(Map<String, Object> map) {
+        return mApi.comments(map);
     }
 
-    public Observable<BaseBean> postComment(Map<?, ?> map) {
-        return mApi.postComment((Map<String, Object>) map);
+    public Observable<BaseBean> postComment(Map<String, Object> map) {
+        return mApi.postComment(map);
     }
 
-    public Observable<BaseBean<ImgsBean>> editImg(Map<?, ?> map) {
-        return mApi.editImg((Map<String, Object>) map);
+    public Observable<BaseBean<ImgsBean>> editImg(Map<String, Object> map) {
+        return mApi.editImg(map);
     }
 
-    public Observable<BaseBean> delImg(Map<?, ?> map) {
-        return mApi.delImg((Map<String, Object>) map);
+    public Observable<BaseBean> delImg(Map<String, Object> map) {
+        return mApi.delImg(map);
     }
 
-    public Observable<BaseBean<YaoQinBean>> inviteView(Map<?, ?> map) {
-        return mApi.inviteView((Map<String, Object>) map);
+    public Observable<BaseBean<YaoQinBean>> inviteView(Map<String, Object> map) {
+        return mApi.inviteView(map);
     }
 
-    public Observable<BaseBean<AppIdBean>> getAppIdBean(Map<?, ?> map) {
-        return mApi.getAppIdBean((Map<String, Object>) map);
+    public Observable<BaseBean<AppIdBean>> getAppIdBean(Map<String, Object> map) {
+        return mApi.getAppIdBean(map);
     }
 
     /**

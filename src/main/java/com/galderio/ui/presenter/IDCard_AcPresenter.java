@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.galderio.app.api.ApiRetrofit;
@@ -192,6 +191,11 @@ public class IDCard_AcPresenter extends BasePresenter<IDCard_AcView> {
         }
         UIhelper.showLoadingDialog(mContext);
         HashMap map = new HashMap();
+        map.put("ID_num", ID_num);
+        map.put("real_name", real_name);
+        map.put("face", face);
+        map.put("back", back);
+        map.put("img", img);
         ApiRetrofit.getInstance().check(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -114,11 +114,10 @@ public class Loading_AcPresenter extends BasePresenter<Loading_AcView> {
             new XiYiPopWindows(mContext, getView().getLoginLayout()).setXieYiListener(agree -> {
                 if (agree) {
                     // commit writes synchronously, so the flag is stored before this activity
-                    // finishes and the next launch skips the popup.
+                    // finishes and the next launch skips the popup. start(1) stores the settings
+                    // and then opens phone login.
                     mContext.getSharedPreferences("frist", Context.MODE_PRIVATE).edit().putBoolean("ok", true).commit();
-                    Intent intent = new Intent(mContext, Phone_Login_Activity.class);
-                    mContext.startActivity(intent);
-                    mContext.finish();
+                    start(1);
                 } else {
                     mHander.obtainMessage(12314).sendToTarget();
                 }

@@ -83,9 +83,9 @@ public class MyDtAcPresenter extends BasePresenter<MyDtAcView> implements Fragme
                         // 5).
                         start=data.size();
                         for (DTListBean.DataBean b : bean.getData().getData()) {
-                            // Rows are deduplicated by user_id. Only the first post from each user
-                            // since the last refresh is kept.
-                            if (setSum.add(b.getUser_id())) {
+                            // Rows are deduplicated by post id, so each of my posts shows once
+                            // since the last refresh.
+                            if (setSum.add(b.getId())) {
                                 data.add(b);
                             }
                         }

@@ -3,7 +3,6 @@ package com.galderio.ui.presenter;
 import android.content.Intent;
 import android.util.Log;
 
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.galderio.MainActivity;
