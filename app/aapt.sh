@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
-# Builds R (for the app and each AAR package that has resources) and the resource package that
-# Robolectric reads, with Debian's aapt against Debian's framework-res.apk.
+# Builds R (for the app, the chat kit stand-in's io.rong.imkit and each AAR package that has
+# resources) and the resource package that Robolectric reads, with Debian's aapt against Debian's
+# framework-res.apk.
 set -euo pipefail
 cd "$(dirname "$0")"
-args=() pkgs=()
+args=() pkgs=(io.rong.imkit)
 for dir in ../libs/target/aar/*/; do
   [ -d "$dir/res" ] || continue
   args+=(-S "$dir/res")

@@ -45,6 +45,16 @@ public class ChatTest extends AppTest {
         waitFor("text sent", () -> text(chat, R.id.rc_edit_text).isEmpty());
     }
 
+    /** The conversation screen's messages, one "sender\ntext" line each. */
+    private static String messages(ConversationActivity chat) {
+        ListView list = chat.findViewById(R.id.rc_list);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            all.append(list.getItemAtPosition(i)).append('\n');
+        }
+        return all.toString();
+    }
+
     private static JsonArray conversations(JsonObject login) {
         return api("rong/conversations", null, Map.of("token", login.get("r_token").getAsString())).getAsJsonArray("data");
     }
@@ -70,6 +80,25 @@ public class ChatTest extends AppTest {
         ConversationActivity opened = follow(ConversationActivity.class);
         assertEquals("大明", text(opened, R.id.activity_title_include_center_tv));
         assertEquals(aId, opened.getIntent().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void theConversationShowsBothSidesInOrderWithTheirSenders() {
+        JsonObject b = register("13700070042", 2, "小兰");
+        String aId = openMain("13700070041", 1, "小伟").get("uuid").getAsString();
+        click(R.id.msg_tv);
+        ConversationActivity chat = chatWith(b.get("uuid").getAsString(), "小兰");
+        send(chat, "你好");
+        send(chat, "在吗");
+        waitFor("A's texts", () -> messages(chat).equals("小伟\n你好\n小伟\n在吗\n"));
+        api("rong/send", null, Map.of("token", b.get("r_token").getAsString(), "target_id", aId, "content", "在的"));
+        String all = "小伟\n你好\n小伟\n在吗\n小兰\n在的\n";
+        waitTicking("B's answer", () -> messages(chat).equals(all));
+
+        openMain("13700070042", 2, "小兰");
+        click(R.id.msg_tv);
+        ConversationActivity bChat = chatWith(aId, "小伟");
+        waitFor("B's conversation", () -> messages(bChat).equals(all));
     }
 
     @Test

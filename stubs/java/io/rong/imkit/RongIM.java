@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * Requests run on a background thread; callbacks arrive on the main thread. There is no push
- * channel: the conversation list reloads when it is shown.
+ * channel: the conversation list reloads when it is shown, the conversation while it is shown.
  */
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -47,6 +47,7 @@ public class RongIM {
     private static UserInfoProvider userInfoProvider;
     private static boolean cacheProvidedUserInfo;
     private static ConversationListBehaviorListener conversationListBehaviorListener;
+    private static Runnable sentListener;
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
@@ -117,7 +118,12 @@ public class RongIM {
                         .put("target_id", message.getTargetId())
                         .put("type", message.getConversationType().getName())
                         .put("content", ((TextMessage) message.getContent()).getContent()));
-                MAIN.post(() -> callback.onSuccess(message));
+                MAIN.post(() -> {
+                    callback.onSuccess(message);
+                    if (sentListener != null) {
+                        sentListener.run();
+                    }
+                });
             } catch (IOException | JSONException | IllegalStateException e) {
                 RongIMClient.ErrorCode code = e instanceof IOException
                         ? RongIMClient.ErrorCode.RC_NET_UNAVAILABLE : RongIMClient.ErrorCode.UNKNOWN;
@@ -143,7 +149,7 @@ public class RongIM {
         conversationListBehaviorListener = listener;
     }
 
-    /** Without a push channel no message is ever received, so the listener is never called. */
+    /** Without a push channel the listener is never called: ConversationFragment asks for new messages. */
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
     }
 
@@ -155,7 +161,7 @@ public class RongIM {
         }
     }
 
-    // ---- Stand-in internals used by ConversationListFragment ----
+    // ---- Stand-in internals used by ConversationListFragment and ConversationFragment ----
 
     public static ConversationListBehaviorListener getConversationListBehaviorListener() {
         return conversationListBehaviorListener;
@@ -179,6 +185,11 @@ public class RongIM {
 
     public static void removeUserInfoListener(Consumer<UserInfo> listener) {
         USER_INFO_LISTENERS.remove(listener);
+    }
+
+    /** Runs on the main thread after each message sent (null: none). */
+    public static void setSentListener(Runnable listener) {
+        sentListener = listener;
     }
 
     /** POSTs body plus the connected token; returns the answer's data. Call off the main thread. */

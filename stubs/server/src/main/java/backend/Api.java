@@ -56,6 +56,7 @@ class Api {
         open.put("rong/connect", this::rongConnect);
         open.put("rong/send", this::rongSend);
         open.put("rong/conversations", this::rongConversations);
+        open.put("rong/history", this::rongHistory);
         auth.put("pays/getWechatAppId", r -> ok("获取成功", m("appid", "wx0000000000000000")));
         auth.put("user/selfInfo", this::selfInfo);
         auth.put("user/editInfo", this::editInfo);
@@ -543,6 +544,19 @@ class Api {
         List<Object> rows = new ArrayList<>();
         last.forEach((partner, msg) -> rows.add(m("target_id", partner, "type", "private", "content", msg.content,
                 "sender_id", msg.from, "sent_time", msg.time)));
+        return ok("获取成功", rows);
+    }
+
+    /** The messages between the user and target_id, both ways, oldest first. */
+    Object rongHistory(Req r) {
+        User u = rongUser(r);
+        if (u == null) return fail(0, "token无效");
+        String partner = r.s("target_id");
+        List<Object> rows = new ArrayList<>();
+        for (Msg msg : st.messages) {
+            if (msg.from.equals(u.id) && msg.to.equals(partner) || msg.from.equals(partner) && msg.to.equals(u.id))
+                rows.add(m("sender_id", msg.from, "content", msg.content));
+        }
         return ok("获取成功", rows);
     }
 }
