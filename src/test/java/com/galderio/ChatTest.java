@@ -110,6 +110,7 @@ public class ChatTest extends AppTest {
         assertEquals("客服", text(chat, R.id.activity_title_include_center_tv));
         assertEquals(View.GONE, chat.findViewById(R.id.activity_title_include_right_iv).getVisibility());
         send(chat, "你好");
+        waitFor("my text, with my name", () -> messages(chat).equals("小刚\n你好\n"));
         JsonObject last = conversations(me).get(0).getAsJsonObject();
         assertEquals("admin", last.get("target_id").getAsString());
         assertEquals("你好", last.get("content").getAsString());

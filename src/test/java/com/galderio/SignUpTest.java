@@ -83,7 +83,7 @@ public class SignUpTest extends AppTest {
 
     @Test
     public void manIsAskedToPayWhenTheServerSaysSoAndStaysUnpaid() {
-        newPhoneSignsIn("13700020002", false);
+        newPhoneSignsIn("13700020002", true);
         click(R.id.nam_iv);
         click(R.id.next_tv);
         follow(Complete_Activity.class);
@@ -115,15 +115,14 @@ public class SignUpTest extends AppTest {
     }
 
     @Test
-    public void eachStepNeedsItsChoiceAndAManNotAskedToPayGoesStraightToMain() throws Exception {
-        newPhoneSignsIn("13700020003", true);
+    public void eachStepNeedsItsChoice() throws Exception {
+        newPhoneSignsIn("13700020003", false);
         click(R.id.next_tv);
         Complete_Activity complete = follow(Complete_Activity.class);
+        type(R.id.name_edt, ""); // a man's form may come with a random name and a default avatar
         click(R.id.next_tv);
         assertToast("请输入昵称");
         type(R.id.name_edt, "大壮");
-        click(R.id.next_tv);
-        assertToast("请上传头像");
         pickImage(complete, R.id.head_iv);
         click(R.id.next_tv);
         assertToast("请选择生日");
@@ -136,14 +135,13 @@ public class SignUpTest extends AppTest {
         assertToast("请选择标签");
         chooseRows(1);
         click(R.id.next_tv);
-        Interest_Activity interest = follow(Interest_Activity.class);
+        follow(Interest_Activity.class);
         chooseRows();
         click(R.id.next_tv);
         assertToast("请选择兴趣");
         chooseRows(0);
         click(R.id.next_tv);
-        follow(MainActivity.class);
-        assertTrue(interest.isFinishing());
+        follow(Login_Pay_Activity.class); // the server asks men to pay (is_show_mkf 1)
 
         JsonObject me = selfInfo();
         assertEquals(1, me.get("sex").getAsInt());

@@ -90,6 +90,7 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
         super.initData();
         darkImmerseFontColor();//头部文字黑色
         MyAndroidKeyboardHeight.assistActivity(this, converLayout);
+        RongIM.setUserInfoProvider(this, true);
         Intent intent = getIntent();
         // Intent data must be present, or requireNonNull throws. A missing title query parameter
         // sets a null title.
