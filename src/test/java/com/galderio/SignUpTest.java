@@ -47,9 +47,6 @@ public class SignUpTest extends AppTest {
         type(R.id.name_edt, "小美");
         pickBirthday(2000, 4, 20);
         pickImage(complete, R.id.head_iv);
-        type(R.id.id_edt, "ab");
-        click(R.id.next_tv);
-        assertToast("联系方式格式不正确");
         type(R.id.id_edt, "wx_xiaomei");
         click(R.id.next_tv);
 

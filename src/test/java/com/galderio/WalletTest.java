@@ -15,13 +15,21 @@ import com.galderio.view.activity.MyPriceListActivity;
 import com.galderio.view.activity.Pay_TypeActivity;
 import com.galderio.view.activity.Qb_Activity;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -199,15 +207,19 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void invitesShowCountTeamAndRewards() {
+    public void invitesShowCountTeamAndRewards() throws Exception {
         JsonObject me = signInWithConfig("13700061007", "邀请人");
-        register("13700061008", 2, "好友甲");
+        JsonObject friend = register("13700061008", 2, "好友甲");
         server.invite("13700061007", "13700061008");
         unlockedBy(me, "13700061009", "解锁者");
         start(Friend_Activity.class);
         assertScreenShows("邀请好友加入，好友开通会员后获得奖励");
         assertEquals("1", text(R.id.person_num_tv));
         assertEquals("0元", text(R.id.price_tv));
+        waitFor("QR code", () -> ((ImageView) find(R.id.ewm_iv)).getDrawable() != null);
+        String link = "http://127.0.0.1:" + server.port() + "/invite?id=";
+        assertEquals(link + me.get("uuid").getAsString(), inviteLink(token(me)));
+        assertEquals(link + friend.get("uuid").getAsString(), inviteLink(token(friend)));
 
         click(R.id.detial_tv1);
         follow(FriendlistActivity.class);
@@ -218,5 +230,14 @@ public class WalletTest extends AppTest {
         follow(MyPriceListActivity.class);
         waitTicking("解锁者解锁了你的联系方式", () -> screen().contains("解锁者解锁了你的联系方式"));
         assertTrue(screen().contains("+10"));
+    }
+
+    /** The text of the QR code image (invite/view's code) that the user's 邀请 screen shows. */
+    private static String inviteLink(String token) throws Exception {
+        BufferedImage qr = ImageIO.read(new ByteArrayInputStream(
+                download(api("invite/view", token, Map.of()).getAsJsonObject("data").get("code").getAsString())));
+        int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
     }
 }

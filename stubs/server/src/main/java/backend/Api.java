@@ -96,7 +96,7 @@ class Api {
         auth.put("money/detail", this::moneyDetail);
         auth.put("money/cash", this::cash);
         auth.put("invite/view", r -> ok("获取成功", m("tips", "邀请好友加入，好友开通会员后获得奖励",
-                "code", State.FILES + "seed/invite.png", "sum", invitees(r.user).size(),
+                "code", st.inviteCode(r.user, r.host), "sum", invitees(r.user).size(),
                 "rebate", String.valueOf(st.ledger.stream().filter(l -> l.userId.equals(r.user.id) && l.title.equals("邀请奖励"))
                         .mapToLong(l -> Long.parseLong(l.money)).sum()))));
         auth.put("invite/myTeam", r -> list(invitees(r.user).stream().map(u -> m("user_id", u.id, "nick_name", u.nick,
@@ -215,7 +215,6 @@ class Api {
             try { LocalDate.parse(r.s("birthday")); } catch (Exception e) { return fail(0, "生日格式不正确"); }
         }
         if (b.has("t_id") && (r.i("t_id") < 1 || r.i("t_id") > State.INTERESTS.length)) return fail(0, "请选择兴趣");
-        if (b.has("link_str") && !r.s("link_str").isEmpty() && r.s("link_str").length() < 3) return fail(0, "联系方式格式不正确");
         if (b.has("nick_name")) u.nick = r.s("nick_name");
         if (!r.s("header_img").isEmpty()) u.header = r.s("header_img");
         if (b.has("birthday")) u.birthday = r.s("birthday");
@@ -368,9 +367,8 @@ class Api {
 
     Object userInfo(Req r) {
         User u = st.users.get(r.s("id"));
-        if (u != null) return ok("获取成功", m("nick_name", u.nick, "header_img", u.header));
-        return ok("获取成功", m("nick_name", r.s("id").contains("8vVLR5dgZq") ? "系统消息" : "用户" + r.s("id"),
-                "header_img", State.FILES + "seed/head1.png"));
+        if (u == null) return fail(0, "用户不存在");
+        return ok("获取成功", m("nick_name", u.nick, "header_img", u.header));
     }
 
     // ---- posts ----

@@ -2,6 +2,10 @@
 // posts, views, blacklists, unlocks, ledger, orders, chat messages, uploaded files) and the seed data.
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -19,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntBinaryOperator;
 import javax.imageio.ImageIO;
 
 /** One state object; every API handler runs while holding its lock. */
@@ -87,7 +92,6 @@ class State {
         for (int i = 1; i <= 3; i++) seedImage("head" + i + ".png", palette[i]);
         seedImage("banner1.png", palette[4]);
         seedImage("banner2.png", palette[5]);
-        seedImage("invite.png", Color.DARK_GRAY);
     }
 
     private User demo(String phone, String nick, int sex, String birthday, String tags, int tId, String city,
@@ -153,16 +157,27 @@ class State {
     }
 
     String seedImage(String name, Color color) {
+        return image("seed/" + name, 96, (x, y) -> color.getRGB());
+    }
+
+    /** The user's invitation link (the base URL of host, with the user's id) as a QR code image. */
+    String inviteCode(User u, String host) throws WriterException {
+        BitMatrix qr = new QRCodeWriter().encode("http://" + host + "/invite?id=" + u.id, BarcodeFormat.QR_CODE, 240, 240);
+        return image("invite/" + u.id + ".png", 240, (x, y) -> qr.get(x, y) ? Color.BLACK.getRGB() : Color.WHITE.getRGB());
+    }
+
+    /** Stores a size x size PNG with the pixels' colours as an uploaded file; returns its URL. */
+    String image(String key, int size, IntBinaryOperator rgb) {
         try {
-            BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) img.setRGB(x, y, color.getRGB());
+            BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) img.setRGB(x, y, rgb.applyAsInt(x, y));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
-            files.put("seed/" + name, out.toByteArray());
+            files.put(key, out.toByteArray());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return FILES + "seed/" + name;
+        return FILES + key;
     }
 
     static String age(User u) {
