@@ -179,6 +179,12 @@ public class RongIM {
         return info;
     }
 
+    /** The user's name from findUserInfo, else the id. */
+    public static String displayName(String userId) {
+        UserInfo info = findUserInfo(userId);
+        return info != null && info.getName() != null ? info.getName() : userId;
+    }
+
     public static void addUserInfoListener(Consumer<UserInfo> listener) {
         USER_INFO_LISTENERS.add(listener);
     }

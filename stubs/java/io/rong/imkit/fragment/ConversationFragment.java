@@ -98,8 +98,7 @@ public class ConversationFragment extends Fragment {
     private void show() {
         adapter.clear();
         for (String[] message : messages) {
-            UserInfo info = RongIM.findUserInfo(message[0]);
-            adapter.add((info != null && info.getName() != null ? info.getName() : message[0]) + "\n" + message[1]);
+            adapter.add(RongIM.displayName(message[0]) + "\n" + message[1]);
         }
     }
 }

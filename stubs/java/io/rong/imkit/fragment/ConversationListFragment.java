@@ -131,9 +131,7 @@ public class ConversationListFragment extends Fragment {
             }
             rows.clear();
             for (UIConversation conversation : loaded) {
-                String targetId = conversation.getConversationTargetId();
-                UserInfo info = RongIM.findUserInfo(targetId);
-                conversation.setUIConversationTitle(info != null && info.getName() != null ? info.getName() : targetId);
+                conversation.setUIConversationTitle(RongIM.displayName(conversation.getConversationTargetId()));
                 rows.add(conversation);
             }
             adapter.notifyDataSetChanged();

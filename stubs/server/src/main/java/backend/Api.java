@@ -541,13 +541,18 @@ class Api {
         return ok("发送成功", m("message_id", msg.id, "sent_time", msg.time));
     }
 
+    /** The other side of a message of the user's, or null when the user is on neither side. */
+    static String partner(Msg msg, User u) {
+        return msg.from.equals(u.id) ? msg.to : msg.to.equals(u.id) ? msg.from : null;
+    }
+
     Object rongConversations(Req r) {
         User u = rongUser(r);
         if (u == null) return fail(0, "token无效");
         Map<String, Msg> last = new LinkedHashMap<>();
         for (int i = st.messages.size() - 1; i >= 0; i--) {
             Msg msg = st.messages.get(i);
-            String partner = msg.from.equals(u.id) ? msg.to : msg.to.equals(u.id) ? msg.from : null;
+            String partner = partner(msg, u);
             if (partner != null && !u.blocked.contains(partner)) last.putIfAbsent(partner, msg);
         }
         List<Object> rows = new ArrayList<>();
@@ -563,7 +568,7 @@ class Api {
         String partner = r.s("target_id");
         List<Object> rows = new ArrayList<>();
         for (Msg msg : st.messages) {
-            if (msg.from.equals(u.id) && msg.to.equals(partner) || msg.from.equals(partner) && msg.to.equals(u.id))
+            if (partner.equals(partner(msg, u)))
                 rows.add(m("sender_id", msg.from, "content", msg.content));
         }
         return ok("获取成功", rows);
