@@ -102,6 +102,13 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void aGroupConversationOpensWithItsTitle() {
+        signIn("13700020004", 1, "群友");
+        Uri uri = Uri.parse("rong://com.galderio/conversation/group?targetId=g1&title=%E7%BE%A4%E8%81%8A");
+        assertEquals("群聊", text(start(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, uri)), R.id.activity_title_include_center_tv));
+    }
+
+    @Test
     public void theServiceChatFromMineIsTitledServiceAndReachesTheServiceAccount() {
         JsonObject me = openMain("13700070011", 1, "小刚");
         click(R.id.mine_tv);

@@ -79,6 +79,13 @@ public class MyProfileTest extends AppTest {
         pickPhoto(screen);
         waitFor("photo stored", () -> self(token).getAsJsonArray("imgs").size() == 1);
         waitFor("photo tile", () -> grid.getAdapter().getItemCount() == 3);
+        String photo = self(token).getAsJsonArray("imgs").get(0).getAsJsonObject().get("img").getAsString();
+
+        tile(grid, 1).performClick();
+        click(R.id.item_popupwindows_Photo);
+        pickPhoto(screen);
+        waitFor("photo replaced", () -> !self(token).getAsJsonArray("imgs").get(0).getAsJsonObject().get("img").getAsString().equals(photo));
+        assertEquals(1, self(token).getAsJsonArray("imgs").size());
 
         tile(grid, 1).performClick();
         assertEquals("删除", text(R.id.item_popupwindows_camera));
@@ -86,6 +93,16 @@ public class MyProfileTest extends AppTest {
         waitFor("photo deleted", () -> self(token).getAsJsonArray("imgs").size() == 0);
         waitFor("tile gone", () -> grid.getAdapter().getItemCount() == 2);
         assertEquals(head, self(token).get("header_img").getAsString());
+    }
+
+    @Test
+    public void photosWithoutAHeadKeepTheHeadSlotFirst() {
+        String token = signIn("13700060005", 2, "无头像").get("token").getAsString();
+        api("user/editImg", token, Map.of("img", PostsTest.img("post_a.png")));
+        RecyclerView grid = start(MyUserInfo_Activity.class).findViewById(R.id.head_rv);
+        waitFor("head, photo and add tiles", () -> grid.getAdapter().getItemCount() == 3);
+        tile(grid, 0).performClick();
+        assertNull("the head offers no delete", find(R.id.item_popupwindows_camera));
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -115,6 +116,7 @@ public class PeopleListTest extends AppTest {
         openMain();
         click(R.id.throbbing_tv);
         waitTicking("recommended people", () -> screen().contains("推荐小美"));
+        assertTrue(PostsTest.row("推荐小美").findViewById(R.id.head_iv).getLayoutParams().height > 0);
         waitFor("banner", () -> find(R.id.image) != null);
         click(R.id.image);
         Big_Image_Activity big = follow(Big_Image_Activity.class);

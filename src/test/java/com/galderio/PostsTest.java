@@ -8,6 +8,8 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import com.galderio.util.Tools;
 import com.galderio.view.activity.Big_Image_Activity;
 import com.galderio.view.activity.DtDetail_Activity;
@@ -78,6 +80,17 @@ public class PostsTest extends AppTest {
         return row[0];
     }
 
+    /** The user's pull-up at the end of the list, until the next page has added rows. */
+    static void loadMore(RecyclerView list) {
+        int before = list.getAdapter().getItemCount();
+        View refresh = list;
+        while (!(refresh instanceof SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        waitTicking("pull-up taken", ((SmartRefreshLayout) refresh)::autoLoadMore);
+        waitTicking("the next page", () -> list.getAdapter().getItemCount() > before);
+    }
+
     static int iconOf(View view) {
         return shadowOf(((TextView) view).getCompoundDrawables()[0]).getCreatedFromResId();
     }
@@ -103,6 +116,28 @@ public class PostsTest extends AppTest {
         waitFor("unliked", () -> likes("新人帖子一").equals("0"));
         assertEquals(R.mipmap.dianzan, iconOf(row("新人帖子一").findViewById(R.id.dz_tv)));
         assertEquals(0, post(me, "新人帖子一").get("up_num").getAsInt());
+    }
+
+    @Test
+    public void newListAndCommentsLoadTheNextPageOnPullUp() {
+        String last = null;
+        for (int i = 0; i < 11; i++) {
+            last = author(String.format("137000502%02d", i), "作者" + i, "翻页帖" + i, 5, 1, img("post_a.png"));
+        }
+        String id = post(last, "翻页帖10").get("id").getAsString();
+        for (int i = 0; i < 11; i++) {
+            api("post/comment", last, Map.of("posts_id", id, "content", "评论" + i));
+        }
+        openThrobbingTab("13700050211", 5, "新人");
+        loadMore((RecyclerView) row("翻页帖10").getParent());
+
+        row("翻页帖10").performClick();
+        DtDetail_Activity detail = follow(DtDetail_Activity.class);
+        pass(500);
+        RecyclerView comments = detail.findViewById(R.id.dt_rv);
+        waitTicking("page 1", () -> comments.getAdapter().getItemCount() == 10);
+        loadMore(comments);
+        assertEquals(11, comments.getAdapter().getItemCount());
     }
 
     @Test
@@ -154,6 +189,14 @@ public class PostsTest extends AppTest {
         row("两张图").findViewById(R.id.new_iv2).performClick();
         Big_Image_Activity viewer = follow(Big_Image_Activity.class);
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.activity_title_include_center_tv)).getText().toString());
+        RecyclerView list = (RecyclerView) row("两张图").getParent();
+        RecyclerView.ViewHolder recycled = list.getChildViewHolder(row("两张图"));
+        list.getAdapter().onBindViewHolder(recycled, list.getChildAdapterPosition(row("一段视频")));
+        while (nextStarted() != null) {
+            // earlier starts (the main screen's permission request)
+        }
+        recycled.itemView.findViewById(R.id.new_iv2).performClick(); // the one-image post's blank slot
+        assertNull(nextStarted());
 
         View video = row("一段视频");
         assertEquals(View.VISIBLE, video.findViewById(R.id.newiv1).getVisibility());

@@ -182,6 +182,23 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void blacklistLoadsTheNextPageOnPullUp() {
+        String[] ids = new String[11];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = register(String.format("137000401%02d", i), 2, "拉黑" + i).get("uuid").getAsString();
+        }
+        String token = signIn("13700040111", 1, "访客癸").get("token").getAsString();
+        for (String id : ids) {
+            api("follow/pullBlack", token, Map.of("id", id));
+        }
+        start(BlacklistActivity.class);
+        RecyclerView list = find(R.id.black_rv);
+        waitTicking("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        PostsTest.loadMore(list);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void reportNeedsReasonAndImageAndReachesTheServer() throws Exception {
         String her = register("13700040017", 2, "小黑").get("uuid").getAsString();
         signIn("13700040018", 1, "访客壬");

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -110,6 +111,7 @@ public class PublishTest extends AppTest {
         assertEquals(1, post.get("type").getAsInt());
         assertEquals(2, post.getAsJsonArray("imgs").size());
         assertTrue(download(post.getAsJsonArray("imgs").get(1).getAsString()).length > 0);
+        assertFalse(post.getAsJsonArray("imgs").toString().contains(Tools.getSharedPreferencesValues(app(), "token")));
         api("post/publish", Tools.getSharedPreferencesValues(app(), "token"), Map.of("title", "第二条动态",
                 "imgs", post.getAsJsonArray("imgs").get(0).getAsString(), "t_id", 3));
 
@@ -162,6 +164,7 @@ public class PublishTest extends AppTest {
 
         pick(publish, video(publish, 4_999));
         assertToast("视频上传时长限制5-60秒");
+        assertFalse("the loading dialog closes", ShadowDialog.getLatestDialog().isShowing());
         waitForCells(publish, 1);
         assertFalse(publish.isFinishing());
     }

@@ -1,6 +1,10 @@
 package com.galderio;
 
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.galderio.util.Tools;
 import com.galderio.view.activity.AboutActivity;
@@ -22,6 +26,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +154,22 @@ public class SettingsTest extends AppTest {
             assertEquals("file:///android_asset/" + row[1], shadowOf(web).getLastLoadedUrl());
             app().getAssets().open((String) row[1]).close();
         }
+        WebView web = find(R.id.my_web);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(web, subresource("http://127.0.0.1/[tag]privacy.html")));
+        client.onReceivedError(web, subresource("http://127.0.0.1/missing.png"), null);
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    /** A page's request for an image or script. */
+    private static WebResourceRequest subresource(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }

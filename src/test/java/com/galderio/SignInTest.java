@@ -128,6 +128,17 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void returningStartWithARefusedChatTokenGoesToPhoneLogin() {
+        signIn("13700010008", 1, "旧票");
+        Tools.setSharedPreferencesValues(app(), "r_token", "expired");
+        privacyAgreed();
+        launch();
+        configLoaded();
+        follow(Phone_Login_Activity.class);
+        assertToast("聊天服务连接失败");
+    }
+
+    @Test
     public void startWithUnfinishedSignUpGoesToPhoneLogin() {
         privacyAgreed();
         signIn("13700010006", 1, "半途");

@@ -79,7 +79,7 @@ class Api {
         auth.put("user.view/views", this::views);
         auth.put("follow/pullBlack", this::pullBlack);
         auth.put("follow/removeBlack", this::removeBlack);
-        auth.put("follow/blackList", r -> list(r.user.blocked.stream().map(st.users::get)
+        auth.put("follow/blackList", r -> list(r, r.user.blocked.stream().map(st.users::get)
                 .map(u -> m("user_id", u.id, "nick_name", u.nick, "header_img", u.header, "sex", u.sex)).collect(Collectors.toList())));
         auth.put("user.user/unlock", this::unlock);
         auth.put("api/report", this::report);
@@ -100,7 +100,7 @@ class Api {
                 "code", st.inviteCode(r.user, r.host), "sum", invitees(r.user).size(),
                 "rebate", String.valueOf(st.ledger.stream().filter(l -> l.userId.equals(r.user.id) && l.title.equals("邀请奖励"))
                         .mapToLong(l -> Long.parseLong(l.money)).sum()))));
-        auth.put("invite/myTeam", r -> list(invitees(r.user).stream().map(u -> m("user_id", u.id, "nick_name", u.nick,
+        auth.put("invite/myTeam", r -> list(r, invitees(r.user).stream().map(u -> m("user_id", u.id, "nick_name", u.nick,
                 "header_img", u.header, "sex", u.sex, "is_pay", u.paid ? 0 : 1)).collect(Collectors.toList()))); // the team list reads 0 as paid
         auth.put("user/cancellation", this::cancellation);
     }
@@ -127,7 +127,11 @@ class Api {
 
     static Map<String, Object> ok(String msg, Object data) { return m("code", 1, "msg", msg, "data", data); }
     static Map<String, Object> fail(int code, String msg) { return m("code", code, "msg", msg, "data", null); }
-    static Map<String, Object> list(List<?> rows) { return ok("获取成功", m("hasNext", false, "data", rows)); }
+    /** The request's page ("page", 1 when missing) of PAGE_SIZE rows. */
+    static Map<String, Object> list(Req r, List<?> rows) {
+        int from = Math.min(rows.size(), (Math.max(1, r.i("page")) - 1) * PAGE_SIZE), to = Math.min(rows.size(), from + PAGE_SIZE);
+        return ok("获取成功", m("hasNext", to < rows.size(), "data", rows.subList(from, to)));
+    }
 
     // ---- start-up and sessions ----
 
@@ -325,7 +329,7 @@ class Api {
             User v = st.users.get(id);
             rows.add(0, m("user_id", v.id, "nick_name", v.nick, "header_img", v.header, "sex", v.sex, "time", time));
         });
-        return list(rows);
+        return list(r, rows);
     }
 
     Object pullBlack(Req r) {
@@ -386,7 +390,7 @@ class Api {
             if (!tag.isEmpty() && !tag.equals("0") && !tag.equals("null") && !tag.equals(String.valueOf(p.tId))) continue;
             rows.add(post(p, me));
         }
-        return list(rows);
+        return list(r, rows);
     }
 
     Map<String, Object> post(Post p, User me) {
@@ -438,7 +442,7 @@ class Api {
             if (r.user.blocked.contains(u.id)) continue;
             rows.add(m("user_id", u.id, "nick_name", u.nick, "header_img", u.header, "content", c[1], "create_time", c[2]));
         }
-        return list(rows);
+        return list(r, rows);
     }
 
     // ---- wallet, payments, invites ----
@@ -481,7 +485,7 @@ class Api {
             rows.add(m("create_time", l.time, "title", l.title, "remark", l.remark, "type", l.type, "money", l.money,
                     "user", m("id", u.id, "nick_name", u.nick, "header_img", u.header)));
         }
-        return list(rows);
+        return list(r, rows);
     }
 
     /** ID verification: the ID number, real name and the three photo URLs, all needed, kept with the user. */

@@ -51,7 +51,7 @@ public class ApiRetrofit extends BaseApiRetrofit {
     /**
      * Created lazily by getInstance, so all callers share one Retrofit and one HTTP client.
      */
-    public static ApiRetrofit mInstance;
+    public static volatile ApiRetrofit mInstance;
 
 
     /**

@@ -170,8 +170,8 @@ class BaseApiRetrofit {
 
     /**
      * In BODY mode with a plaintext type, the whole body is read into memory and logged, then
-     * checked for a logged-out message. Any exception is logged, and the response passed in is
-     * returned.
+     * checked for a logged-out message. Any exception is logged, and the response is returned with
+     * a body that can still be read.
      */
     private Response logForResponse(Response response,long tookMs) {
         //===>response
@@ -234,7 +234,8 @@ class BaseApiRetrofit {
             Tools.log("<-- END HTTP");
         }
         //<===response
-        return response;
+        // body is the rebuilt copy once the plaintext body was read, even if parsing it failed.
+        return response.newBuilder().body(body).build();
     }
     private void logForRequest(Request request, Connection connection) throws IOException {
         boolean logBody = printLevel == MyHttpLoggingInterceptor.Level.BODY;

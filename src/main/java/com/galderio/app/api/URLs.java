@@ -19,7 +19,7 @@ public class URLs {
     /**
      * Computed once when the class loads. Later changes to HTTP or HOST do not update it.
      */
-    public static String APP_STORE_HOST = HTTP + HOST + URL_SPLITTER;
+    public static String APP_STORE_HOST = HTTP + HOST;
 
 
 

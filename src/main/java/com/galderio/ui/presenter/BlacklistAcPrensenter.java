@@ -69,6 +69,7 @@ public class BlacklistAcPrensenter extends BasePresenter<BlacklistAcView> implem
     public void getBlackList() {
         UIhelper.showLoadingDialog(mContext);
         HashMap map = new HashMap<>();
+        map.put("page", page);
         ApiRetrofit.getInstance().getBlackList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             UIhelper.stopLoadingDialog();

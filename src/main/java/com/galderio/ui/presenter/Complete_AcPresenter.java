@@ -108,10 +108,9 @@ public class Complete_AcPresenter extends BasePresenter<Complete_AcView> {
             }.getType();
             startBean = GsonHelper.gson.fromJson(Tools.getSharedPreferencesValues(MyApp.applicationContext, "bean"), startBeamType);
             if (startBean != null) {
-                // nextInt throws when default_headers is empty, so the stored list must hold at
-                // least one entry.
-                int i = new Random().nextInt(startBean.getDefault_headers().size());
-                if (i > 0) {
+                // An empty default_headers list presets nothing.
+                int i = startBean.getDefault_headers().isEmpty() ? -1 : new Random().nextInt(startBean.getDefault_headers().size());
+                if (i >= 0) {
                     header_img = startBean.getDefault_headers().get(i);
                     nick_name = "" + Tools.getChineseName();
                     getView().getNameEdt().setText(nick_name);
@@ -481,9 +480,8 @@ public class Complete_AcPresenter extends BasePresenter<Complete_AcView> {
      */
     private static String getMacAddress() {
         String macSerial;
-        try {
-            // Returns the first line of the sysfs file, or null if it cannot be read.
-            BufferedReader br = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
+        // Returns the first line of the sysfs file, or null if it cannot be read.
+        try (BufferedReader br = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
             macSerial = br.readLine();
         } catch (IOException e) {
             e.printStackTrace();

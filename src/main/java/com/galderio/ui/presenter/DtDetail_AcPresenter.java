@@ -83,6 +83,7 @@ public class DtDetail_AcPresenter extends BasePresenter<DtDetail_AcView> {
     public void getComm() {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("id", id);
+        bodyParams.put("page", page);
         ApiRetrofit.getInstance().comments(bodyParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

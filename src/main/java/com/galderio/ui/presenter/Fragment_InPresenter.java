@@ -131,6 +131,7 @@ public class Fragment_InPresenter extends BasePresenter<Fragment_InVIew> impleme
         if(!Tools.isEmpty(Tools.getSharedPreferencesValues(mContext,"tag_id"))){
             bodyParams.put("tag_id", Tools.getSharedPreferencesValues(mContext,"tag_id"));
         }
+        bodyParams.put("page", page);
         ApiRetrofit.getInstance().lists(bodyParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -107,6 +107,7 @@ public class Fragment_NewPresenter  extends BasePresenter<Fragment_NewView> impl
     public void getTag() {
         UIhelper.showLoadingDialog(mContext);
         HashMap<String, Object> map = new HashMap<>();
+        map.put("page", page);
         ApiRetrofit.getInstance().lists(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             UIhelper.stopLoadingDialog();

@@ -73,7 +73,7 @@ public class FriendlistAcPresenter extends BasePresenter<FriendlistAcView> {
     public void getBlackList() {
         UIhelper.showLoadingDialog(mContext);
         HashMap map = new HashMap();
-
+        map.put("page", page);
         ApiRetrofit.getInstance().myTeam(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

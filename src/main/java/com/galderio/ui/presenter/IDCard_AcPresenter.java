@@ -54,8 +54,7 @@ public class IDCard_AcPresenter extends BasePresenter<IDCard_AcView> {
 
 
     /**
-     * type is read when the upload finishes, not when picking starts, so it must still hold this
-     * call's value at that point.
+     * type is read when the pick completes and handed to that photo's upload.
      */
     public void takePhoto(int type) {
         this.type = type;
@@ -101,6 +100,7 @@ public class IDCard_AcPresenter extends BasePresenter<IDCard_AcView> {
     }
 
     private void getQNTk(String path) {
+        int type = this.type;
 
         HashMap map = new HashMap();
         ApiRetrofit.getInstance().getQiNiuToken(map)
@@ -113,13 +113,13 @@ public class IDCard_AcPresenter extends BasePresenter<IDCard_AcView> {
                         mQNDominUrl = bean.getData().getUrl();
                         File f = new File(path);
                         // The upload key is the current time in milliseconds plus ".jpg".
-                        upToQN(f, System.currentTimeMillis() + "", bean.getData().getToken());
+                        upToQN(f, System.currentTimeMillis() + "", bean.getData().getToken(), type);
                     }
                 }, this::loginError);
 
     }
 
-    private void upToQN(File file, String fileName, String token) {
+    private void upToQN(File file, String fileName, String token, int type) {
         // Files over 1 MB go in 512 KB pieces, so a 3 MB photo is sent as 6 pieces.
         Configuration config = new Configuration.Builder()
                 .chunkSize(512 * 1024)  // 分片上传时，每片的大小

@@ -147,14 +147,16 @@ public class Interest_AcPresenter extends BasePresenter<Interest_AcView> impleme
 
     }
     /**
-     * Connects to the IM server with the stored r_token. Only onSuccess closes the dialog and
-     * moves on to MainActivity, while the other callbacks leave this screen open.
+     * Connects to the IM server with the stored r_token. Only onSuccess moves on to
+     * MainActivity, while the other callbacks close the dialog, say so and leave this screen open.
      */
     public void connect() {
         RongIM.connect(Tools.getSharedPreferencesValues(MyApp.applicationContext, "r_token"), new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
                 Log.v("this", "222222222");
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
             }
 
             @Override
@@ -170,6 +172,8 @@ public class Interest_AcPresenter extends BasePresenter<Interest_AcView> impleme
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.v("this", "44444444" + errorCode);
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
 
             }
         });

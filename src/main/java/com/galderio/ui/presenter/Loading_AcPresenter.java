@@ -295,11 +295,15 @@ public class Loading_AcPresenter extends BasePresenter<Loading_AcView> {
 
     //    连接融云
     final void connect(String token) {
-        // Only onSuccess leaves this screen. An incorrect token or an error is just logged.
+        // onSuccess opens the main screen. An incorrect token or an error is shown, and phone login opens.
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
                 Log.v("this", "222222222");
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
+                mContext.startActivity(new Intent(mContext, Phone_Login_Activity.class));
+                mContext.finish();
             }
 
             @Override
@@ -317,6 +321,10 @@ public class Loading_AcPresenter extends BasePresenter<Loading_AcView> {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.v("this", "44444444" + errorCode);
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
+                mContext.startActivity(new Intent(mContext, Phone_Login_Activity.class));
+                mContext.finish();
             }
         });
     }

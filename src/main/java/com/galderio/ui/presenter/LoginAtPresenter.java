@@ -63,7 +63,7 @@ public class LoginAtPresenter extends BasePresenter<ILoginAtView> {
             new Thread(() -> {
                 try {
                     Thread.sleep(1000);
-                    editInfo();
+                    mContext.runOnUiThread(this::editInfo);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -101,6 +101,8 @@ public class Login_AcPresenter extends BasePresenter<Login_AcView> implements Xi
             @Override
             public void onTokenIncorrect() {
                 Log.v("this", "222222222");
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
             }
 
             @Override
@@ -115,6 +117,8 @@ public class Login_AcPresenter extends BasePresenter<Login_AcView> implements Xi
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.v("this", "44444444" + errorCode);
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
             }
         });
     }

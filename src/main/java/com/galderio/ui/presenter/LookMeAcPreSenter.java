@@ -55,6 +55,7 @@ public class LookMeAcPreSenter extends BasePresenter<LookMeAcView> {
     public void getLook() {
         UIhelper.showLoadingDialog(mContext);
         HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("page", page + "");
         ApiRetrofit.getInstance().getLook(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -62,6 +62,7 @@ public class MyDtAcPresenter extends BasePresenter<MyDtAcView> implements Fragme
 
         Map map = new HashMap<>();
         map.put("get_my",1);
+        map.put("page", page);
         ApiRetrofit.getInstance().lists(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -59,6 +59,7 @@ public class MyPriceListAcPresenter extends BasePresenter<MyPriceListAcView> {
 
         Map map = new HashMap<>();
         map.put("keyword","奖励");
+        map.put("page", page);
         ApiRetrofit.getInstance().moneyDetail(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -100,6 +100,8 @@ public class MyUserInfo_AcPresenter extends BasePresenter<MyUserInfo_AcView> {
                     // Saved for the upload callbacks, which replace the entry at this index once
                     // the picture is stored.
                     this.position = position1;
+                    // A listed picture sends its id, so editImg replaces it instead of adding one.
+                    imgId = position1 == imgsBeanList.size() - 1 ? -1 : imgsBeanList.get(position1).getImg_id();
                     Onclick();
                 }
             });
@@ -129,7 +131,9 @@ public class MyUserInfo_AcPresenter extends BasePresenter<MyUserInfo_AcView> {
                         } else {
                             getView().getSexTv().setText("女");
                         }
-                        if (!Tools.isEmpty(selfInfoBean.getHeader_img())) {
+                        // Index 0 is the header slot, kept even when empty while gallery images
+                        // follow it.
+                        if (!Tools.isEmpty(selfInfoBean.getHeader_img()) || !selfInfoBean.getImgs().isEmpty()) {
                             ImgsBean imgsBean = new ImgsBean();
                             imgsBean.setImg(selfInfoBean.getHeader_img());
                             imgsBean.setImg_id(-1);
@@ -239,7 +243,7 @@ public class MyUserInfo_AcPresenter extends BasePresenter<MyUserInfo_AcView> {
         }
         // Whatever entry sits at index 0 is sent as header_img, including an empty placeholder
         // string.
-        if (imgsBeanList.size() > 0) {
+        if (imgsBeanList != null && imgsBeanList.size() > 0) {
             params.put("header_img", imgsBeanList.get(0).getImg());
         }
         UIhelper.showLoadingDialog(mContext);

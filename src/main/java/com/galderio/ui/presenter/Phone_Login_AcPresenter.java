@@ -161,6 +161,8 @@ public class Phone_Login_AcPresenter extends BasePresenter<Phone_Login_AcView> i
             @Override
             public void onTokenIncorrect() {
                 Log.v("this", "222222222");
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
             }
 
 
@@ -187,6 +189,8 @@ public class Phone_Login_AcPresenter extends BasePresenter<Phone_Login_AcView> i
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.v("this", "44444444" + errorCode);
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
 
             }
 

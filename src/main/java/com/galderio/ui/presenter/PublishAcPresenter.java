@@ -217,6 +217,7 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                                 if (items.get(0).isVideo()) {
                                     //视频
                                     if (getVideoDuration(items.get(0).getPath()) < 5 || getVideoDuration(items.get(0).getPath()) > 60) {
+                                        UIhelper.stopLoadingDialog();
                                         Toast.makeText(mContext, "视频上传时长限制5-60秒", Toast.LENGTH_SHORT).show();
                                     } else {
                                         // The video key and the token request both use the
@@ -265,6 +266,7 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                                 if (items.get(0).isVideo()) {
                                     //视频
                                     if (getVideoDuration(items.get(0).getPath()) < 5 || getVideoDuration(items.get(0).getPath()) > 60) {
+                                        UIhelper.stopLoadingDialog();
                                         Toast.makeText(mContext, "视频上传时长限制5-60秒", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String suffix = getFileExtensionFromUrl(items.get(0).getPath());
@@ -340,7 +342,8 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                             // into the image list. commit() requires at least one image, so a
                             // video post depends on this cover upload.
                             saveBitmap(bitmap, "_" + System.currentTimeMillis() + "");
-                        } catch (JSONException e) {
+                            media.release();
+                        } catch (JSONException | IOException e) {
                             e.printStackTrace();
                         }
 
@@ -366,9 +369,9 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                     UIhelper.stopLoadingDialog();
                     if (bean.isSuccess()) {
                         mQNDominUrl = bean.getData().getUrl();
-                        // The image key is the stored "token" preference, an underscore, the
+                        // The image key is the stored "uuid" preference, an underscore, the
                         // current millis, and ".jpg".
-                        upToQN(new File(path), Tools.getSharedPreferencesValues(mContext, "token") + "_" + System.currentTimeMillis(), bean.getData().getToken());
+                        upToQN(new File(path), Tools.getSharedPreferencesValues(mContext, "uuid") + "_" + System.currentTimeMillis(), bean.getData().getToken());
                     } else {
                         UIhelper.ToastMessage(bean.getMsg());
                     }
@@ -455,7 +458,7 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                     tx = "";
                 }
                 // Drops the last character of the city name, for example "广州市" becomes "广州".
-                city = tx.substring(0, tx.length() - 1);
+                city = tx.isEmpty() ? tx : tx.substring(0, tx.length() - 1);
                 handler.obtainMessage(2345).sendToTarget();
             }
         }).setTitleText("城市选择").setContentTextSize(20).setCancelColor(Color.parseColor("#D3A073")).setSubmitColor(Color.parseColor("#D3A073"))//确定按钮文字颜色
@@ -532,6 +535,11 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
         retriever.setDataSource(videoPath);
         // Metadata duration is in milliseconds; integer division returns whole seconds.
         int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;//返回视频时间多少秒
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return duration;
     }
 
@@ -592,6 +600,8 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
             getQiNiuToken(file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            UIhelper.stopLoadingDialog();
+            UIhelper.ToastMessage("封面保存失败");
         }
         return file.getPath();
     }

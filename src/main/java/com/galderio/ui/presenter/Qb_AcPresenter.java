@@ -295,6 +295,7 @@ public class Qb_AcPresenter extends BasePresenter<Qb_AcView> {
     public void moneyDetail() {
         UIhelper.showLoadingDialog(mContext);
         HashMap map = new HashMap();
+        map.put("page", page);
         ApiRetrofit.getInstance().moneyDetail(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

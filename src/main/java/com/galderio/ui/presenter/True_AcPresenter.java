@@ -107,6 +107,8 @@ public class True_AcPresenter extends BasePresenter<True_Acview> {
             @Override
             public void onTokenIncorrect() {
                 Log.v("this", "222222222");
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
 
             }
 
@@ -126,6 +128,8 @@ public class True_AcPresenter extends BasePresenter<True_Acview> {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.v("this", "44444444" + errorCode);
+                UIhelper.stopLoadingDialog();
+                UIhelper.ToastMessage("聊天服务连接失败");
 
             }
         });

@@ -169,7 +169,7 @@ public class WebViewAcPresenter extends BasePresenter<WebViewAcView> {
                     }
                     return null;
                 }
-                return null;
+                return super.shouldInterceptRequest(view, request);
             }
 
             @Override
@@ -223,7 +223,9 @@ public class WebViewAcPresenter extends BasePresenter<WebViewAcView> {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                getView().getMyWeb().setVisibility(View.INVISIBLE);
+                if (request.isForMainFrame()) {
+                    getView().getMyWeb().setVisibility(View.INVISIBLE);
+                }
             }
 
             @Override

@@ -107,7 +107,7 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
         activityTitleIncludeRightIv.setImageResource(R.mipmap.gengduo_msg);
         // Targets whose id contains "admin" get no more button, a fixed title and a red title
         // colour.
-        if (mTargetId.contains("admin")) {
+        if (mTargetId != null && mTargetId.contains("admin")) {
             activityTitleIncludeRightIv.setVisibility(View.GONE);
             activityTitleIncludeCenterTv.setText("客服");
             activityTitleIncludeCenterTv.setTextColor(Color.parseColor("#FF4646"));

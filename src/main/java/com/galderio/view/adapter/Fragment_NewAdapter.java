@@ -94,6 +94,8 @@ public class Fragment_NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             new_iv1.setImageResource(0);
             new_iv2.setImageResource(0);
             new_iv3.setImageResource(0);
+            new_iv2.setOnClickListener(null);
+            new_iv3.setOnClickListener(null);
             // At most three thumbnails are shown, but the viewer always receives every image of
             // the post.
             if (data.get(position).getImgs().size()>0){
@@ -133,8 +135,8 @@ public class Fragment_NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         itemView.getContext().startActivity(new Intent(itemView.getContext(), Big_Image_Activity.class).putExtra("ImgsBean", list));
                     }
                 });
-                // The listeners for the second and third slots are only replaced when the post has
-                // that many images. A recycled row can keep an earlier listener.
+                // The listeners for the second and third slots, cleared above, are only set when
+                // the post has that many images.
                 if (data.get(position).getImgs().size()>1){
                     ImageLoaderUtil.getInstance().loadRoundImage(itemView.getContext(),data.get(position).getImgs().get(1),new_iv2,6);
                     new_iv2.setOnClickListener((View v)->{

@@ -89,13 +89,13 @@ public class Fragment_ReAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // every third item gets a taller image to stagger the grid
             if (position % 3 != 0) {
                 ViewGroup.LayoutParams layoutParams = headIv.getLayoutParams();
-                // The integer division runs first and truncates. On a 1080 px wide screen,
-                // 1080/375 = 2, giving 450 px here and 550 px in the other branch.
-                layoutParams.height = (Tools.getScreenWidthPix(itemView.getContext()) / 375) * 225;
+                // Scales 225 of a 375 px wide design: 1080 px wide gives 648 px here and 792 px in
+                // the other branch.
+                layoutParams.height = Tools.getScreenWidthPix(itemView.getContext()) * 225 / 375;
                 headIv.setLayoutParams(layoutParams);
             } else {
                 ViewGroup.LayoutParams layoutParams = headIv.getLayoutParams();
-                layoutParams.height = (Tools.getScreenWidthPix(itemView.getContext()) / 375) * 275;
+                layoutParams.height = Tools.getScreenWidthPix(itemView.getContext()) * 275 / 375;
                 headIv.setLayoutParams(layoutParams);
             }
             ImageLoaderUtil.getInstance().loadRoundImage(itemView.getContext(), data.get(position).getHeader_img(), headIv, 10);
