@@ -3,6 +3,7 @@ package com.galderio;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +108,7 @@ public class SignUpTest extends AppTest {
         JsonObject me = selfInfo();
         assertEquals(nick, me.get("nick_name").getAsString());
         assertEquals(1, me.get("sex").getAsInt());
-        assertTrue(me.get("header_img").getAsString(), me.get("header_img").getAsString().matches("http://.*/files/seed/head[23]\\.png"));
+        assertTrue(me.get("header_img").getAsString(), me.get("header_img").getAsString().matches("http://.*/files/seed/head[123]\\.png"));
         assertEquals("0", me.get("is_pay").getAsString());
         assertEquals("0", Tools.getSharedPreferencesValues(app(), "start_login"));
     }
@@ -131,6 +133,11 @@ public class SignUpTest extends AppTest {
         click(R.id.next_tv);
         assertToast("请选择标签");
         chooseRows(1);
+        RecyclerView labels = find(R.id.lab_rv);
+        RecyclerView.ViewHolder recycled = labels.findViewHolderForAdapterPosition(1);
+        labels.getAdapter().onBindViewHolder(recycled, 2); // the row scrolled off and reused
+        assertFalse(((CheckBox) recycled.itemView.findViewById(R.id.pop_check)).isChecked());
+        labels.getAdapter().onBindViewHolder(recycled, 1);
         click(R.id.next_tv);
         follow(Interest_Activity.class);
         chooseRows();

@@ -138,9 +138,16 @@ public class WalletTest extends AppTest {
         assertTrue(screen().contains("+10"));
         click(R.id.tx_tv);
         assertEquals("10", text(R.id.end_tv));
-        type(R.id.price_edt, "50");
+        type(R.id.price_edt, ".");
         click(R.id.pay_tv);
         assertToast("请填写支付宝信息");
+        enterAlipayAccount(wallet, "zhang@example.com", "张三");
+        click(R.id.pay_tv);
+        assertToast("请输入金额");
+
+        click(R.id.tx_tv);
+        type(R.id.price_edt, "50");
+        click(R.id.dongtai_layout);
         enterAlipayAccount(wallet, "zhang@example.com", "张三");
         click(R.id.pay_tv);
         assertToast("可提现余额不足");

@@ -344,8 +344,14 @@ public class Qb_AcPresenter extends BasePresenter<Qb_AcView> {
      */
     public void confirm(String account, String name, String total) {
         // Checks run in the order amount, name, account, and only the first failure is shown. A
-        // non-numeric or empty total makes Double.parseDouble throw NumberFormatException.
-        if (Double.parseDouble(total) <= 0) {
+        // non-numeric or empty total counts as no amount.
+        double money;
+        try {
+            money = Double.parseDouble(total);
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
+        if (money <= 0) {
             Toast.makeText(mContext, "请输入金额", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -72,12 +72,11 @@ public class Big_Image_Activity extends BaseActivity<Big_Image_AcView, Big_Image
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                activityTitleIncludeCenterTv.setText((position + 1) + "/" + imgsBean.size());
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                activityTitleIncludeCenterTv.setText((position + 1) + "/" + imgsBean.size());
             }
 
             @Override

@@ -161,11 +161,11 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
             }
         };
         //调用RongIM对象的方法发送消息
-        RongIM.getInstance().sendMessage(message, rc_edit_text.getText().toString(), null, iSendMessageCallback);
+        RongIM.getInstance().sendMessage(message, s, null, iSendMessageCallback);
     }
     /**
-     * Returns whatever userInfo holds from an earlier lookup, which is null on the first call. The
-     * request started here fills it in later and pushes it with refreshUserInfoCache.
+     * Returns userInfo when an earlier lookup was for this id, else null. The request started here
+     * fills it in later and pushes it with refreshUserInfoCache.
      */
     @Override
     public UserInfo getUserInfo(String userId) {
@@ -195,7 +195,7 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
                 }
             }, this::loginError);
         }
-        if (userInfo != null) {
+        if (userInfo != null && userInfo.getUserId().equals(userId)) {
             return userInfo;
         } else {
             return null;
@@ -242,8 +242,7 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
         }
     }
     /**
-     * Only a successful response shows the message and closes the chat. An unsuccessful bean is
-     * silent.
+     * The response's message is shown, and only a successful response closes the chat.
      */
     private void PullBliack() {
         Map<String, String> map = new HashMap<>();
@@ -252,6 +251,8 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
             if (bean.isSuccess()) {
                 Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 finish();
+            } else {
+                Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }, this::loginError);
     }

@@ -56,7 +56,7 @@ public class LoginOutActivity extends BaseActivity<LoginOutAcView, LoginOutAcPre
         super.initData();
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("注销");
-        getCodeTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        getCodeTv.getPaint().setFlags(getCodeTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**

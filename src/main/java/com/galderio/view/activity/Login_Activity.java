@@ -68,18 +68,18 @@ public class Login_Activity extends BaseActivity<Login_AcView,Login_AcPresenter>
     @Override
     public void initData() {
         super.initData();
-        // setFlags replaces the paint's whole flag set, so underline ends up as the only flag on;
-        // it is not added to the existing flags.
-        code_tv.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG );
+        // Underline is added to the paint's existing flags.
+        code_tv.getPaint().setFlags(code_tv.getPaint().getFlags() | Paint. UNDERLINE_TEXT_FLAG );
 
         if (Objects.equals(Tools.getSharedPreferencesValues(this,"check"),"1")){
             evaPopCheck.setChecked(true);
         }
-        // Only checking is saved. Unchecking leaves "check" at "1", so the box starts checked on
-        // every later launch.
+        // Checking saves "1" and unchecking "0", so the box starts as it was left.
         evaPopCheck.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b){
                 Tools.setSharedPreferencesValues(this,"check","1");
+            } else {
+                Tools.setSharedPreferencesValues(this,"check","0");
             }
         });
 

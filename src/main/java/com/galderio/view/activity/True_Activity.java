@@ -66,9 +66,8 @@ public class True_Activity extends BaseActivity<True_Acview, True_AcPresenter> i
     public void initData() {
         super.initData();
         darkImmerseFontColor();
-        // setFlags replaces the paint's existing flags rather than adding to them. Only the
-        // underline flag is left set.
-        tiaoguoTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint's existing flags.
+        tiaoguoTv.getPaint().setFlags(tiaoguoTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         activityTitleIncludeRightIv.setVisibility(View.GONE);
 
         // When the extra is missing the value defaults to 1. SettingActivity passes -1, which

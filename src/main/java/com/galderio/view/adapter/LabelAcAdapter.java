@@ -72,9 +72,11 @@ public class LabelAcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(), tags.get(position).getImg(), label_iv);
 
-            // The listener is replaced on each bind and captures this bind's position. Any change,
-            // including a programmatic one, is written through, so check must be at least as long
-            // as tags.
+            // The listener is replaced on each bind and captures this bind's position. The box first
+            // shows this tag's stored state, with no listener, so a recycled row writes nothing.
+            // check must be at least as long as tags.
+            pop_check.setOnCheckedChangeListener(null);
+            pop_check.setChecked(LabelAcPresenter.check.get(position));
             pop_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // List.set returns the previous value at that index.
                 Boolean aBoolean = LabelAcPresenter.check.set(position, isChecked);

@@ -87,10 +87,12 @@ public class UserInfoDtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             name_tv.setText(data.get(position).getUser_name());
             ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(), data.get(position).getUser_header_img(), head_iv);
-            // Only the first image is shown. When the list is empty, cont_iv keeps whatever the
+            // Only the first image is shown. When the list is empty, cont_iv is cleared of what the
             // recycled holder last loaded.
             if (data.get(position).getImgs().size() > 0) {
                 ImageLoaderUtil.getInstance().loadRoundImage(itemView.getContext(), data.get(position).getImgs().get(0), cont_iv, 10);
+            } else {
+                cont_iv.setImageDrawable(null);
             }
             // The bean goes under the key "bean". The cast requires DataBean to be Serializable,
             // or the click throws.

@@ -91,9 +91,9 @@ public class Fragment_Msg extends BaseFragment<MsgFrView, MsgFrPresenter> implem
                 .build();
         listFragment.setUri(uri);
 
-        // The list is placed through the host activity's fragment manager into R.id.rong_content,
+        // The list is placed through this fragment's child fragment manager into R.id.rong_content,
         // a view in this fragment's layout. That view must already exist when this runs.
-        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.rong_content, listFragment);
         transaction.commit();
         // Passing true makes RongIM cache what getUserInfo returns, so it asks only for ids it has
