@@ -294,10 +294,8 @@ class Api {
             if (r.i("online") == 1) list.removeIf(u -> !st.online(u));
             if (r.i("is_real") == 1) list.sort(Comparator.comparingInt(u -> u.isReal > 0 ? 0 : 1));
         }
-        int page = Math.max(1, r.i("page")), from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(list.size(), from + PAGE_SIZE);
         List<Object> rows = new ArrayList<>();
-        for (User u : list.subList(from, to)) {
+        for (User u : list) {
             rows.add(m("user_id", u.id, "nick_name", u.nick, "header_img", u.header, "age", State.age(u), "sex", u.sex,
                     "is_real", u.isReal, "place", u.place, "status", st.online(u) ? "在线" : "", "sign", u.sign,
                     "tags", u.tags.isEmpty() ? List.of() : Arrays.asList(u.tags.split(",")),
@@ -306,7 +304,7 @@ class Api {
                     "is_unlock", me.unlocked.contains(u.id) ? 1 : 0, "unlock_coin", String.valueOf(State.UNLOCK_COIN),
                     "distance", State.distance(me, u)));
         }
-        return ok("获取成功", m("hasNext", to < list.size(), "data", rows));
+        return list(r, rows);
     }
 
     Object otherInfo(Req r) {

@@ -248,11 +248,9 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
         Map<String, String> map = new HashMap<>();
         map.put("id", mTargetId);
         ApiRetrofit.getInstance().pullBlack(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((BaseBean bean) -> {
+            Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             if (bean.isSuccess()) {
-                Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 finish();
-            } else {
-                Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }, this::loginError);
     }
