@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -44,7 +45,7 @@ public class MyApp extends BaseApp {
 
         RongIM.init(this, "YOUR_RONG_APP_KEY");
 
-        UMConfigure.init(this, 1, "");
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         UMConfigure.setLogEnabled(true);
         // Runs after RongIM.init; if the default module is not in the list yet, nothing gets
         // replaced.
@@ -125,7 +126,7 @@ public class MyApp extends BaseApp {
             if (null != location) {
 
                 // An error code of zero means a fix; anything else is only logged.
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     location.getLocationType();
                     location.getLatitude();
                     location.getLongitude();
