@@ -286,7 +286,6 @@ class BaseApiRetrofit {
     }
     private static boolean isPlaintext(MediaType mediaType) {
         if (mediaType == null) return false;
-        mediaType.type();
         if (mediaType.type().equals("text")) {
             return true;
         }
