@@ -18,7 +18,7 @@ import com.galderio.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view2131296345;
+  private View activityTitleIncludeLeftIvView;
 
   public AboutActivity_ViewBinding(AboutActivity target) {
     // With no source view, lookups run against the window's decor view, so the content view must
@@ -35,7 +35,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // Kept so unbind can remove the listener after the activity's fields are cleared.
-    view2131296345 = view;
+    activityTitleIncludeLeftIvView = view;
     // Debounced, so quick repeated taps do not call onViewClicked more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.versionCodeTv = null;
 
     // Removing the listener drops the anonymous class's hold on the activity.
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
   }
 }

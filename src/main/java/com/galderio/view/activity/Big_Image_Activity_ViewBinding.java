@@ -18,7 +18,7 @@ import com.galderio.R;
 public class Big_Image_Activity_ViewBinding implements Unbinder {
   private Big_Image_Activity target;
 
-  private View view2131296345;
+  private View activityTitleIncludeLeftIvView;
 
   public Big_Image_Activity_ViewBinding(Big_Image_Activity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class Big_Image_Activity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.big_pager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "method 'onViewClicked'");
     // Held only so unbind can remove the click listener.
-    view2131296345 = view;
+    activityTitleIncludeLeftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class Big_Image_Activity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Removing the listener drops the anonymous class's hold on the activity.
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
   }
 }

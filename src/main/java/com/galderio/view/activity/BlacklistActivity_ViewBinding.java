@@ -18,7 +18,7 @@ import com.galderio.R;
 public class BlacklistActivity_ViewBinding implements Unbinder {
   private BlacklistActivity target;
 
-  private View view2131296345;
+  private View activityTitleIncludeLeftIvView;
 
   public BlacklistActivity_ViewBinding(BlacklistActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class BlacklistActivity_ViewBinding implements Unbinder {
     target.refreshFind = Utils.findRequiredViewAsType(source, R.id.refresh_find, "field 'refreshFind'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "method 'onViewClicked'");
     // Held only so unbind can remove the click listener.
-    view2131296345 = view;
+    activityTitleIncludeLeftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class BlacklistActivity_ViewBinding implements Unbinder {
     target.refreshFind = null;
 
     // Removing the listener drops the anonymous class's hold on the activity.
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
   }
 }

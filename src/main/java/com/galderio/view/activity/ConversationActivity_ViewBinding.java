@@ -20,9 +20,9 @@ import com.galderio.R;
 public class ConversationActivity_ViewBinding implements Unbinder {
   private ConversationActivity target;
 
-  private View view7f090059;
+  private View activityTitleIncludeLeftIvView;
 
-  private View view7f09005a;
+  private View activityTitleIncludeRightIvView;
 
   /**
    * Searches from the window's decor view, so the content view must already be set when this runs.
@@ -40,7 +40,7 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // Kept only so unbind() can detach this listener later.
-    view7f090059 = view;
+    activityTitleIncludeLeftIvView = view;
     // The debouncing listener ignores further clicks until its posted reset runs, so a burst of
     // taps reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_title_include_right_iv, "field 'activityTitleIncludeRightIv' and method 'onViewClicked'");
     target.activityTitleIncludeRightIv = Utils.castView(view, R.id.activity_title_include_right_iv, "field 'activityTitleIncludeRightIv'", ImageView.class);
-    view7f09005a = view;
+    activityTitleIncludeRightIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class ConversationActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so clearing them stops the views from keeping the
     // activity alive.
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
-    view7f09005a.setOnClickListener(null);
-    view7f09005a = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
+    activityTitleIncludeRightIvView.setOnClickListener(null);
+    activityTitleIncludeRightIvView = null;
   }
 }

@@ -23,17 +23,17 @@ public class DtDetail_Activity_ViewBinding implements Unbinder {
   /**
    * Each of these six fields holds a clickable view so unbind() can remove its listener.
    */
-  private View view7f090059;
+  private View activityTitleIncludeLeftIvView;
 
-  private View view7f09005a;
+  private View activityTitleIncludeRightIvView;
 
-  private View view7f090110;
+  private View headIvView;
 
-  private View view7f0900e6;
+  private View dzTvView;
 
-  private View view7f09036d;
+  private View sendIvView;
 
-  private View view7f090384;
+  private View slLayoutView;
 
   /**
    * Searches from the decor view, so setContentView must already have run.
@@ -54,7 +54,7 @@ public class DtDetail_Activity_ViewBinding implements Unbinder {
     // the listener.
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
-    view7f090059 = view;
+    activityTitleIncludeLeftIvView = view;
     // Debouncing collapses rapid repeat taps, so one burst calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class DtDetail_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_title_include_right_iv, "field 'activityTitleIncludeRightIv' and method 'onViewClicked'");
     target.activityTitleIncludeRightIv = Utils.castView(view, R.id.activity_title_include_right_iv, "field 'activityTitleIncludeRightIv'", ImageView.class);
-    view7f09005a = view;
+    activityTitleIncludeRightIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class DtDetail_Activity_ViewBinding implements Unbinder {
     target.includeTitleLayout = Utils.findRequiredViewAsType(source, R.id.include_title_layout, "field 'includeTitleLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.head_iv, "field 'headIv' and method 'onViewClicked'");
     target.headIv = Utils.castView(view, R.id.head_iv, "field 'headIv'", ImageView.class);
-    view7f090110 = view;
+    headIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class DtDetail_Activity_ViewBinding implements Unbinder {
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dz_tv, "field 'dzTv' and method 'onViewClicked'");
     target.dzTv = Utils.castView(view, R.id.dz_tv, "field 'dzTv'", TextView.class);
-    view7f0900e6 = view;
+    dzTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class DtDetail_Activity_ViewBinding implements Unbinder {
     target.cityTv = Utils.findRequiredViewAsType(source, R.id.city_tv, "field 'cityTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sl_layout, "field 'slLayout' and method 'onViewClicked'");
     target.slLayout = Utils.castView(view, R.id.sl_layout, "field 'slLayout'", LinearLayout.class);
-    view7f090384 = view;
+    slLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class DtDetail_Activity_ViewBinding implements Unbinder {
     target.dtEdt = Utils.findRequiredViewAsType(source, R.id.dt_edt, "field 'dtEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.send_iv, "field 'sendIv' and method 'onViewClicked'");
     target.sendIv = Utils.castView(view, R.id.send_iv, "field 'sendIv'", ImageView.class);
-    view7f09036d = view;
+    sendIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,17 +166,17 @@ public class DtDetail_Activity_ViewBinding implements Unbinder {
     target.refreshFind = null;
 
     // The anonymous listeners capture target, so each is detached before the reference is dropped.
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
-    view7f09005a.setOnClickListener(null);
-    view7f09005a = null;
-    view7f090110.setOnClickListener(null);
-    view7f090110 = null;
-    view7f0900e6.setOnClickListener(null);
-    view7f0900e6 = null;
-    view7f090384.setOnClickListener(null);
-    view7f090384 = null;
-    view7f09036d.setOnClickListener(null);
-    view7f09036d = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
+    activityTitleIncludeRightIvView.setOnClickListener(null);
+    activityTitleIncludeRightIvView = null;
+    headIvView.setOnClickListener(null);
+    headIvView = null;
+    dzTvView.setOnClickListener(null);
+    dzTvView = null;
+    slLayoutView.setOnClickListener(null);
+    slLayoutView = null;
+    sendIvView.setOnClickListener(null);
+    sendIvView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.galderio.R;
 public class Friend_Activity_ViewBinding implements Unbinder {
   private Friend_Activity target;
 
-  private View view7f090059;
+  private View activityTitleIncludeLeftIvView;
 
-  private View view7f0900d9;
+  private View detialTv1View;
 
-  private View view7f0900da;
+  private View detialTv2View;
 
   /**
    * Looks up ids in the activity's whole decor view, so every bound id must exist somewhere in the
@@ -41,7 +41,7 @@ public class Friend_Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // Kept so unbind can remove the listener from this same view.
-    view7f090059 = view;
+    activityTitleIncludeLeftIvView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one is
     // released, so fast taps don't open a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class Friend_Activity_ViewBinding implements Unbinder {
     target.personNumTv = Utils.findRequiredViewAsType(source, R.id.person_num_tv, "field 'personNumTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.detial_tv1, "field 'detialTv1' and method 'onViewClicked'");
     target.detialTv1 = Utils.castView(view, R.id.detial_tv1, "field 'detialTv1'", TextView.class);
-    view7f0900d9 = view;
+    detialTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class Friend_Activity_ViewBinding implements Unbinder {
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.detial_tv2, "field 'detialTv2' and method 'onViewClicked'");
     target.detialTv2 = Utils.castView(view, R.id.detial_tv2, "field 'detialTv2'", TextView.class);
-    view7f0900da = view;
+    detialTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class Friend_Activity_ViewBinding implements Unbinder {
     target.tips_tv = null;
 
     // Listeners are removed so these views stop holding the activity through target.
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
-    view7f0900d9.setOnClickListener(null);
-    view7f0900d9 = null;
-    view7f0900da.setOnClickListener(null);
-    view7f0900da = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
+    detialTv1View.setOnClickListener(null);
+    detialTv1View = null;
+    detialTv2View.setOnClickListener(null);
+    detialTv2View = null;
   }
 }

@@ -18,7 +18,7 @@ import com.galderio.R;
 public class FriendlistActivity_ViewBinding implements Unbinder {
   private FriendlistActivity target;
 
-  private View view7f090059;
+  private View activityTitleIncludeLeftIvView;
 
   public FriendlistActivity_ViewBinding(FriendlistActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class FriendlistActivity_ViewBinding implements Unbinder {
     // message names just the method.
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "method 'onViewClicked'");
     // Held only so unbind can detach the listener later.
-    view7f090059 = view;
+    activityTitleIncludeLeftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class FriendlistActivity_ViewBinding implements Unbinder {
     target.blackRv = null;
     target.refreshFind = null;
 
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
   }
 }

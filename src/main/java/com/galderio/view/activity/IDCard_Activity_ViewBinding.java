@@ -19,15 +19,15 @@ import com.galderio.R;
 public class IDCard_Activity_ViewBinding implements Unbinder {
   private IDCard_Activity target;
 
-  private View view7f090059;
+  private View activityTitleIncludeLeftIvView;
 
-  private View view7f090122;
+  private View id1IvView;
 
-  private View view7f090123;
+  private View id2IvView;
 
-  private View view7f090124;
+  private View id3IvView;
 
-  private View view7f0901d0;
+  private View nextTvView;
 
   public IDCard_Activity_ViewBinding(IDCard_Activity target) {
     this(target, target.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class IDCard_Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // Each clickable view is stored in its own field so unbind can detach exactly that listener.
-    view7f090059 = view;
+    activityTitleIncludeLeftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class IDCard_Activity_ViewBinding implements Unbinder {
     target.includeTitleLayout = Utils.findRequiredViewAsType(source, R.id.include_title_layout, "field 'includeTitleLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.id_1_iv, "field 'id1Iv' and method 'onViewClicked'");
     target.id1Iv = Utils.castView(view, R.id.id_1_iv, "field 'id1Iv'", ImageView.class);
-    view7f090122 = view;
+    id1IvView = view;
     // The debouncing listener ignores a repeat tap arriving before the previous click is released,
     // so one tap starts one photo capture.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class IDCard_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.id_2_iv, "field 'id2Iv' and method 'onViewClicked'");
     target.id2Iv = Utils.castView(view, R.id.id_2_iv, "field 'id2Iv'", ImageView.class);
-    view7f090123 = view;
+    id2IvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class IDCard_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.id_3_iv, "field 'id3Iv' and method 'onViewClicked'");
     target.id3Iv = Utils.castView(view, R.id.id_3_iv, "field 'id3Iv'", ImageView.class);
-    view7f090124 = view;
+    id3IvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class IDCard_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onViewClicked'");
     target.nextTv = Utils.castView(view, R.id.next_tv, "field 'nextTv'", TextView.class);
-    view7f0901d0 = view;
+    nextTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,15 +127,15 @@ public class IDCard_Activity_ViewBinding implements Unbinder {
     target.idCardEdt = null;
     target.idLayout = null;
 
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
-    view7f090122.setOnClickListener(null);
-    view7f090122 = null;
-    view7f090123.setOnClickListener(null);
-    view7f090123 = null;
-    view7f090124.setOnClickListener(null);
-    view7f090124 = null;
-    view7f0901d0.setOnClickListener(null);
-    view7f0901d0 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
+    id1IvView.setOnClickListener(null);
+    id1IvView = null;
+    id2IvView.setOnClickListener(null);
+    id2IvView = null;
+    id3IvView.setOnClickListener(null);
+    id3IvView = null;
+    nextTvView.setOnClickListener(null);
+    nextTvView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.galderio.R;
 public class Interest_Activity_ViewBinding implements Unbinder {
   private Interest_Activity target;
 
-  private View view2131296345;
+  private View activityTitleIncludeLeftIvView;
 
-  private View view2131296720;
+  private View nextTvView;
 
   /**
    * Searches the whole window, so it must run after the content view is set, or the required
@@ -39,7 +39,7 @@ public class Interest_Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // Only views with a click handler are kept here, so unbind can detach their listeners later.
-    view2131296345 = view;
+    activityTitleIncludeLeftIvView = view;
     // The debouncing listener drops a second click that lands before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class Interest_Activity_ViewBinding implements Unbinder {
     target.labRv = Utils.findRequiredViewAsType(source, R.id.lab_rv, "field 'labRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onViewClicked'");
     target.nextTv = Utils.castView(view, R.id.next_tv, "field 'nextTv'", TextView.class);
-    view2131296720 = view;
+    nextTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class Interest_Activity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops these views from holding the activity through the anonymous
     // callbacks.
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
-    view2131296720.setOnClickListener(null);
-    view2131296720 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
+    nextTvView.setOnClickListener(null);
+    nextTvView = null;
   }
 }

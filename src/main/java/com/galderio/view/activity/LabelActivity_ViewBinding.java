@@ -20,9 +20,9 @@ import com.galderio.R;
 public class LabelActivity_ViewBinding implements Unbinder {
   private LabelActivity target;
 
-  private View view2131296345;
+  private View activityTitleIncludeLeftIvView;
 
-  private View view2131296720;
+  private View nextTvView;
 
   /**
    * The decor view is used as the root, so setContentView must already have run.
@@ -38,7 +38,7 @@ public class LabelActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // Held only so unbind can remove the click listener from this view.
-    view2131296345 = view;
+    activityTitleIncludeLeftIvView = view;
     // Repeat taps that arrive before the previous click clears are ignored by the debouncer.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class LabelActivity_ViewBinding implements Unbinder {
     target.labRv = Utils.findRequiredViewAsType(source, R.id.lab_rv, "field 'labRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onViewClicked'");
     target.nextTv = Utils.castView(view, R.id.next_tv, "field 'nextTv'", TextView.class);
-    view2131296720 = view;
+    nextTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class LabelActivity_ViewBinding implements Unbinder {
     target.nextTv = null;
 
     // Detaching listeners breaks the reference chain from these views back to the activity.
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
-    view2131296720.setOnClickListener(null);
-    view2131296720 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
+    nextTvView.setOnClickListener(null);
+    nextTvView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.galderio.R;
 public class Loading_Activity_ViewBinding implements Unbinder {
   private Loading_Activity target;
 
-  private View view2131296590;
+  private View joinTvView;
 
   /**
    * Uses the window's decor view as root, so it needs the content view already set.
@@ -35,7 +35,7 @@ public class Loading_Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.join_tv, "field 'joinTv' and method 'onViewClicked'");
     target.joinTv = Utils.castView(view, R.id.join_tv, "field 'joinTv'", TextView.class);
     // Kept so unbind can clear this view's listener.
-    view2131296590 = view;
+    joinTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class Loading_Activity_ViewBinding implements Unbinder {
     target.loginLayout = null;
 
     // Removing the listener stops the view from keeping the activity reachable.
-    view2131296590.setOnClickListener(null);
-    view2131296590 = null;
+    joinTvView.setOnClickListener(null);
+    joinTvView = null;
   }
 }

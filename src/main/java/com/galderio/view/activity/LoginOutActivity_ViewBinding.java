@@ -19,11 +19,11 @@ import com.galderio.R;
 public class LoginOutActivity_ViewBinding implements Unbinder {
   private LoginOutActivity target;
 
-  private View view2131296345;
+  private View activityTitleIncludeLeftIvView;
 
-  private View view2131296619;
+  private View logoutTvView;
 
-  private View view2131296519;
+  private View getCodeTvView;
 
   /**
    * The decor view is the search root, so this constructor is valid only after the content view is
@@ -41,7 +41,7 @@ public class LoginOutActivity_ViewBinding implements Unbinder {
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // Each clickable view is also kept in its own field so unbind can detach exactly the listeners
     // set here.
-    view2131296345 = view;
+    activityTitleIncludeLeftIvView = view;
     // The debouncing listener ignores a second tap that arrives before the first click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class LoginOutActivity_ViewBinding implements Unbinder {
     // order has no effect on binding.
     view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'getCodeTv' and method 'onViewClicked'");
     target.getCodeTv = Utils.castView(view, R.id.get_code_tv, "field 'getCodeTv'", TextView.class);
-    view2131296519 = view;
+    getCodeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class LoginOutActivity_ViewBinding implements Unbinder {
     target.codeLayout = Utils.findRequiredViewAsType(source, R.id.code_layout, "field 'codeLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.logout_tv, "field 'logoutTv' and method 'onViewClicked'");
     target.logoutTv = Utils.castView(view, R.id.logout_tv, "field 'logoutTv'", TextView.class);
-    view2131296619 = view;
+    logoutTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class LoginOutActivity_ViewBinding implements Unbinder {
 
     // All three listeners are removed so none of the views keeps the activity alive through its
     // callback.
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
-    view2131296519.setOnClickListener(null);
-    view2131296519 = null;
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
+    getCodeTvView.setOnClickListener(null);
+    getCodeTvView = null;
+    logoutTvView.setOnClickListener(null);
+    logoutTvView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.galderio.R;
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
 
-  private View view7f090059;
+  private View activityTitleIncludeLeftIvView;
 
   @UiThread
   public WebViewActivity_ViewBinding(WebViewActivity target) {
@@ -37,7 +37,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // Kept so unbind() can detach the click listener from the left icon.
-    view7f090059 = view;
+    activityTitleIncludeLeftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.activityTitleIncludeRightIv = null;
     target.myWeb = null;
 
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
   }
 }
