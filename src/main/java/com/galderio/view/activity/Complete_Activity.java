@@ -22,7 +22,6 @@ import com.galderio.util.WeChatPresenter;
 import com.galderio.util.WebpUtil;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.MimeType;
-import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
 /**
  * Profile completion screen. The presenter reads and fills the views exposed through the getters
@@ -149,7 +148,7 @@ public class Complete_Activity extends BaseActivity<Complete_AcView, Complete_Ac
                 .setMinVideoDuration(60 * 1000)
                 .setLastImageList(null)
                 .setShieldList(null)
-                .pick(this, (OnImagePickCompleteListener) items -> {
+                .pick(this, items -> {
                     // An empty result does nothing. Otherwise only the first item is scaled
                     // through WebpUtil, and the scaled file's path is passed to getQiNiuToken.
                     if (items.size() > 0) {
