@@ -113,11 +113,11 @@ public class ConversationActivity extends BaseActivity<ConversationAcView, Conve
             activityTitleIncludeCenterTv.setTextColor(Color.parseColor("#FF4646"));
         }
         rc_send_toggle.setOnClickListener(view -> sendTextMgs());
-       Type type2 = new TypeToken<StartBean>() {
+       Type type = new TypeToken<StartBean>() {
         }.getType();
          // Sensitive-word rows come from the "bean" preference. When nothing is stored, Gson
          // returns null and sendTextMgs sends the text unfiltered.
-         startBean= GsonHelper.gson.fromJson(Tools.getSharedPreferencesValues(MyApp.applicationContext, "bean"), type2);
+         startBean= GsonHelper.gson.fromJson(Tools.getSharedPreferencesValues(MyApp.applicationContext, "bean"), type);
 
     }
     void sendTextMgs(){
