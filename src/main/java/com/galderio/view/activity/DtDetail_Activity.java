@@ -169,16 +169,16 @@ public class DtDetail_Activity extends BaseActivity<DtDetail_AcView, DtDetail_Ac
             if (!Tools.isEmpty(imgsBean1.getUrl())){
                 startActivity(new Intent(DtDetail_Activity.this, WebViewActivity.class).putExtra("title",imgsBean1.getTitle()).putExtra("url",imgsBean1.getUrl()));
             }else {
-                ArrayList<ImgsBean> list2=new ArrayList<>();
+                ArrayList<ImgsBean> list=new ArrayList<>();
                 for (int i=0;i<bannerList.size();i++){
                     if (position==i){
                         bannerList.get(i).setBid(1);
                     }else {
                         bannerList.get(i).setBid(-1);
                     }
-                    list2.add(bannerList.get(i));
+                    list.add(bannerList.get(i));
                 }
-                startActivity(new Intent(DtDetail_Activity.this, Big_Image_Activity.class).putExtra("ImgsBean", list2));
+                startActivity(new Intent(DtDetail_Activity.this, Big_Image_Activity.class).putExtra("ImgsBean", list));
             }
 
         });
