@@ -63,9 +63,9 @@ public class InterestAcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public LabelAcAdapterHolder(@NonNull View itemView) {
             super(itemView);
 
-            label_iv = (ImageView) itemView.findViewById(R.id.label_iv);
-            lab_tv = (TextView) itemView.findViewById(R.id.lab_tv);
-            pop_check = (CheckBox) itemView.findViewById(R.id.pop_check);
+            label_iv = itemView.findViewById(R.id.label_iv);
+            lab_tv = itemView.findViewById(R.id.lab_tv);
+            pop_check = itemView.findViewById(R.id.pop_check);
 
         }
 

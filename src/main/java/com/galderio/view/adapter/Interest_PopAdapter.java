@@ -46,8 +46,8 @@ public class Interest_PopAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public Interest_PopAdapterHolder(@NonNull View itemView) {
             super(itemView);
 
-            interest_iv = (ImageView) itemView.findViewById(R.id.interest_iv);
-            interest_tv = (TextView) itemView.findViewById(R.id.interest_tv);
+            interest_iv = itemView.findViewById(R.id.interest_iv);
+            interest_tv = itemView.findViewById(R.id.interest_tv);
 
         }
 

@@ -60,10 +60,10 @@ public class MyUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MyUserInfoAdapterHolder(@NonNull View itemView) {
             super(itemView);
 
-            head_iv = (ImageView) itemView.findViewById(R.id.head_iv);
-            head_v = (View) itemView.findViewById(R.id.head_v);
-            head_tv = (TextView) itemView.findViewById(R.id.head_tv);
-            login_layout = (RelativeLayout) itemView.findViewById(R.id.login_layout);
+            head_iv = itemView.findViewById(R.id.head_iv);
+            head_v = itemView.findViewById(R.id.head_v);
+            head_tv = itemView.findViewById(R.id.head_tv);
+            login_layout = itemView.findViewById(R.id.login_layout);
         }
 
         void showMyUserInfoAdapterHolder(int position) {

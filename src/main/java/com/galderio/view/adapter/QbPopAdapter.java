@@ -72,10 +72,10 @@ public class QbPopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public QbPopAdapterHolder(@NonNull View view) {
             super(view);
-            this.qb_iv = (ImageView) view.findViewById(R.id.qb_iv);
-            this.num_tv = (TextView) view.findViewById(R.id.num_tv);
-            this.price_tv = (TextView) view.findViewById(R.id.price_tv);
-            this.qb_layout = (LinearLayout) view.findViewById(R.id.qb_layout);
+            this.qb_iv = view.findViewById(R.id.qb_iv);
+            this.num_tv = view.findViewById(R.id.num_tv);
+            this.price_tv = view.findViewById(R.id.price_tv);
+            this.qb_layout = view.findViewById(R.id.qb_layout);
         }
 
         public void showQbPopAdapter(int position) {

@@ -48,7 +48,7 @@ public class Report_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public Report_ActAdapterHolder(@NonNull View view) {
             super(view);
-            this.image_iv = (ImageView) view.findViewById(R.id.image_iv);
+            this.image_iv = view.findViewById(R.id.image_iv);
         }
 
         void showReport_ActAdapterHolder(int position) {

@@ -55,11 +55,11 @@ public class UserInfoDtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public UserInfoDtAdapterholder(@NonNull View view) {
             super(view);
-            this.cont_iv = (ImageView) view.findViewById(R.id.cont_iv);
-            this.head_iv = (ImageView) view.findViewById(R.id.head_iv);
-            this.content_tv = (TextView) view.findViewById(R.id.content_tv);
-            this.name_tv = (TextView) view.findViewById(R.id.name_tv);
-            this.dianzhan_tv = (TextView) view.findViewById(R.id.dianzhan_tv);
+            this.cont_iv = view.findViewById(R.id.cont_iv);
+            this.head_iv = view.findViewById(R.id.head_iv);
+            this.content_tv = view.findViewById(R.id.content_tv);
+            this.name_tv = view.findViewById(R.id.name_tv);
+            this.dianzhan_tv = view.findViewById(R.id.dianzhan_tv);
         }
 
         void showUserInfoDtAdapterholder(int position) {

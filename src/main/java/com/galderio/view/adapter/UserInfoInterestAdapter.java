@@ -49,8 +49,8 @@ public class UserInfoInterestAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public UserInfoInterestAdapterHolder(@NonNull View view) {
             super(view);
-            this.icon_iv = (ImageView) view.findViewById(R.id.icon_iv);
-            this.user_tv = (TextView) view.findViewById(R.id.user_tv);
+            this.icon_iv = view.findViewById(R.id.icon_iv);
+            this.user_tv = view.findViewById(R.id.user_tv);
         }
 
         void showUserInfoInterestAdapterHolder(int position) {
