@@ -49,9 +49,9 @@ public class GarPopWiondow extends PopupWindow {
         // showAtLocation does nothing while no content view is set, so this must come first.
         setContentView(view);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        RelativeLayout pop_layout = (RelativeLayout) view.findViewById(R.id.pop_layout);
-        TextView jin_tv = (TextView) view.findViewById(R.id.jin_tv);
-        content_tv = (TextView) view.findViewById(R.id.content_tv);
+        RelativeLayout pop_layout = view.findViewById(R.id.pop_layout);
+        TextView jin_tv = view.findViewById(R.id.jin_tv);
+        content_tv = view.findViewById(R.id.content_tv);
         pop_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,11 +53,11 @@ public class Interest_Popwindows extends PopupWindow {
         // Must precede showAtLocation, which shows nothing without a content view.
         this.setContentView(view);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        ms_tv = (TextView) view.findViewById(R.id.ms_tv);
-        in_rv = (RecyclerView) view.findViewById(R.id.in_rv);
-        cancel_tv = (TextView) view.findViewById(R.id.cancel_tv);
-        ok_tv = (TextView) view.findViewById(R.id.ok_tv);
-        closs_iv = (ImageView) view.findViewById(R.id.closs_iv);
+        ms_tv = view.findViewById(R.id.ms_tv);
+        in_rv = view.findViewById(R.id.in_rv);
+        cancel_tv = view.findViewById(R.id.cancel_tv);
+        ok_tv = view.findViewById(R.id.ok_tv);
+        closs_iv = view.findViewById(R.id.closs_iv);
         // Three columns, so for example 7 interests take 3 rows.
         in_rv.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new Interest_PopAdapter();

@@ -35,11 +35,11 @@ public class LoginOutWindows extends PopupWindow {
         this.setOutsideTouchable(true);
         this.setContentView(view);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        TextView close_tv = (TextView) view
+        TextView close_tv = view
                 .findViewById(R.id.close_tv);
-        TextView qq_tv = (TextView) view
+        TextView qq_tv = view
                 .findViewById(R.id.qq_tv);
-        TextView agree_tv = (TextView) view
+        TextView agree_tv = view
                 .findViewById(R.id.agree_tv);
         // Only type 1 relabels the button; any other type keeps the layout's text.
         if (type == 1) {

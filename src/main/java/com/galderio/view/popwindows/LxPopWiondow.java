@@ -47,12 +47,12 @@ public class LxPopWiondow extends PopupWindow {
         this.setOutsideTouchable(true);
         this.setContentView(view);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        RelativeLayout pop_layout=(RelativeLayout) view.findViewById(R.id.pop_layout);
-        ImageView head_iv=(ImageView) view.findViewById(R.id.head_iv);
-        ImageView content_iv=(ImageView) view.findViewById(R.id.content_iv);
-        TextView jin_tv=(TextView) view.findViewById(R.id.jin_tv);
-        TextView content_tv=(TextView) view.findViewById(R.id.content_tv);
-        TextView price_tv=(TextView) view.findViewById(R.id.price_tv);
+        RelativeLayout pop_layout=view.findViewById(R.id.pop_layout);
+        ImageView head_iv=view.findViewById(R.id.head_iv);
+        ImageView content_iv=view.findViewById(R.id.content_iv);
+        TextView jin_tv=view.findViewById(R.id.jin_tv);
+        TextView content_tv=view.findViewById(R.id.content_tv);
+        TextView price_tv=view.findViewById(R.id.price_tv);
 
         ImageLoaderUtil.getInstance().loadCircleImage(mContext, headurl,head_iv);
         // Type 1 uses the WeChat icon, green text and a "wx" prefix. Type 2 uses the QQ icon, blue

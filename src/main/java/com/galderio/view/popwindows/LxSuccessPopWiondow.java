@@ -46,11 +46,11 @@ public class LxSuccessPopWiondow extends PopupWindow {
         this.setOutsideTouchable(true);
         this.setContentView(view);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        RelativeLayout pop_layout=(RelativeLayout) view.findViewById(R.id.pop_layout);
-        ImageView head_iv=(ImageView) view.findViewById(R.id.head_iv);
-        ImageView content_iv=(ImageView) view.findViewById(R.id.content_iv);
-        TextView jin_tv=(TextView) view.findViewById(R.id.jin_tv);
-        TextView content_tv=(TextView) view.findViewById(R.id.content_tv);
+        RelativeLayout pop_layout=view.findViewById(R.id.pop_layout);
+        ImageView head_iv=view.findViewById(R.id.head_iv);
+        ImageView content_iv=view.findViewById(R.id.content_iv);
+        TextView jin_tv=view.findViewById(R.id.jin_tv);
+        TextView content_tv=view.findViewById(R.id.content_tv);
 
         ImageLoaderUtil.getInstance().loadCircleImage(mContext, headurl,head_iv);
         // Same type mapping as LxPopWiondow, but the account is not masked; other types keep the

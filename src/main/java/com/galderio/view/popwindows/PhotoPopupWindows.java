@@ -48,7 +48,7 @@ public class PhotoPopupWindows extends PopupWindow {
         Animation animation_fade_in = AnimationUtils.loadAnimation(mContext,
                 R.anim.fade_ins);
         view.startAnimation(animation_fade_in);
-        ((LinearLayout) view.findViewById(R.id.ll_popup)).startAnimation(AnimationUtils
+        view.findViewById(R.id.ll_popup).startAnimation(AnimationUtils
                 .loadAnimation(mContext, R.anim.push_bottom_in_2));
 
         this.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
@@ -63,9 +63,9 @@ public class PhotoPopupWindows extends PopupWindow {
         update();
 
         // bt1 is assigned in the constructor, so setSHowe works on any constructed instance.
-        bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-        Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-        Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+        bt1 = view.findViewById(R.id.item_popupwindows_camera);
+        Button bt2 = view.findViewById(R.id.item_popupwindows_Photo);
+        Button bt3 = view.findViewById(R.id.item_popupwindows_cancel);
 
         view.findViewById(R.id.item_v).setOnClickListener(v -> dismiss());
         // The first button reports 1 and the second reports 2; each then closes the popup.

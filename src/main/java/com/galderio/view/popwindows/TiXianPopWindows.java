@@ -41,7 +41,7 @@ public class TiXianPopWindows extends PopupWindow {
     public TiXianPopWindows(Context context, View view,String money,String tips) {
         View inflate = View.inflate(context, R.layout.ti_xian_popwindows, null);
         inflate.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_ins));
-        RelativeLayout ll_popup = (RelativeLayout) inflate.findViewById(R.id.ll_popup);
+        RelativeLayout ll_popup = inflate.findViewById(R.id.ll_popup);
         ll_popup.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_2));
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

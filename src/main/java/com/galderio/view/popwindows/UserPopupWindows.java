@@ -38,7 +38,7 @@ public class UserPopupWindows extends PopupWindow {
     public UserPopupWindows(Context context, View view) {
         View inflate = View.inflate(context, R.layout.userpopwindows, null);
         inflate.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_ins));
-        LinearLayout ll_popup = (LinearLayout) inflate.findViewById(R.id.ll_popup);
+        LinearLayout ll_popup = inflate.findViewById(R.id.ll_popup);
         ll_popup.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_2));
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

@@ -38,13 +38,13 @@ public class XiYiPopWindows extends PopupWindow {
         this.setOutsideTouchable(true);
         this.setContentView(view);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        TextView user_tv = (TextView) view
+        TextView user_tv = view
                 .findViewById(R.id.user_tv);
-        TextView privacy_tv = (TextView) view
+        TextView privacy_tv = view
                 .findViewById(R.id.privacy_tv);
-        TextView refuse_tv = (TextView) view
+        TextView refuse_tv = view
                 .findViewById(R.id.refuse_tv);
-        TextView agree_tv = (TextView) view
+        TextView agree_tv = view
                 .findViewById(R.id.agree_tv);
         user_tv.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, WebViewActivity.class)
                 .putExtra("title", "用户协议").putExtra("url", "file:///android_asset/user_protocol.html")));
