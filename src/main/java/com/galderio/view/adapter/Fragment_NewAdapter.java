@@ -21,7 +21,6 @@ import com.galderio.view.activity.Big_Image_Activity;
 import com.galderio.view.activity.DtDetail_Activity;
 import com.galderio.view.activity.PlayerActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,7 +215,7 @@ public class Fragment_NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             itemView.setOnClickListener((View v)->{
-                    itemView.getContext().startActivity(new Intent(itemView.getContext(), DtDetail_Activity.class).putExtra("bean", (Serializable) data.get(position)));
+                    itemView.getContext().startActivity(new Intent(itemView.getContext(), DtDetail_Activity.class).putExtra("bean", data.get(position)));
             });
             ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(),data.get(position).getUser_header_img(),head_iv);
             // Prepending "" always passes a String. A number is then not taken as a string

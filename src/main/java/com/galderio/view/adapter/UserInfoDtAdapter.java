@@ -17,7 +17,6 @@ import com.galderio.util.ImageLoaderUtil;
 import com.galderio.util.Tools;
 import com.galderio.view.activity.DtDetail_Activity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,10 +93,9 @@ public class UserInfoDtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 cont_iv.setImageDrawable(null);
             }
-            // The bean goes under the key "bean". The cast requires DataBean to be Serializable,
-            // or the click throws.
+            // The bean goes under the key "bean", as a Serializable.
             itemView.setOnClickListener(view -> itemView.getContext().startActivity(new Intent(itemView.getContext(), DtDetail_Activity.class)
-                    .putExtra("bean", (Serializable) data.get(position))));
+                    .putExtra("bean", data.get(position))));
         }
     }
 }
