@@ -33,8 +33,7 @@ public class BlacklistAcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BlacklistAcAdapterHolder holder = new BlacklistAcAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.blacklistacadapter, parent, false));
-        return  holder;
+        return new BlacklistAcAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.blacklistacadapter, parent, false));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class DtCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DtCommentAdapterHolder holder = new DtCommentAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dtcomment_adapter, parent, false));
-        return  holder;
+        return new DtCommentAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dtcomment_adapter, parent, false));
 
     }
 

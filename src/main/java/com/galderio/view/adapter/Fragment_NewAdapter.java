@@ -39,8 +39,7 @@ public class Fragment_NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder=new Fragment_NewAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_newadapter, parent, false));
-        return holder;
+        return new Fragment_NewAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_newadapter, parent, false));
     }
 
     @Override

@@ -78,8 +78,7 @@ public class LabelAcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             pop_check.setOnCheckedChangeListener(null);
             pop_check.setChecked(LabelAcPresenter.check.get(position));
             pop_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                // List.set returns the previous value at that index.
-                Boolean aBoolean = LabelAcPresenter.check.set(position, isChecked);
+                LabelAcPresenter.check.set(position, isChecked);
 
             });
 
