@@ -21,7 +21,7 @@ public class Fragment_Msg_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the click listener again.
    */
-  private View view7f09015a;
+  private View leftIvClick;
 
   public Fragment_Msg_ViewBinding(Fragment_Msg target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class Fragment_Msg_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.left_iv, "field 'leftIv' and method 'onViewClicked'");
     target.leftIv = Utils.castView(view, R.id.left_iv, "field 'leftIv'", ImageView.class);
-    view7f09015a = view;
+    leftIvClick = view;
     // Repeat taps that arrive before the current click is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class Fragment_Msg_ViewBinding implements Unbinder {
     target.leftIv = null;
     target.rongContent = null;
 
-    view7f09015a.setOnClickListener(null);
-    view7f09015a = null;
+    leftIvClick.setOnClickListener(null);
+    leftIvClick = null;
   }
 }
