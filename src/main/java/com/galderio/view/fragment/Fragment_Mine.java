@@ -67,11 +67,11 @@ public class Fragment_Mine extends BaseFragment<MineFrView, MineFrPresenter> imp
      * Stores "from" in the arguments. Nothing in this class reads it back.
      */
     public static Fragment_Mine newInstance(String from) {
-        Fragment_Mine homest = new Fragment_Mine();
+        Fragment_Mine fragment_mine = new Fragment_Mine();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
-        homest.setArguments(bundle);
-        return homest;
+        fragment_mine.setArguments(bundle);
+        return fragment_mine;
     }
 
     @BindView(R.id.more_iv)

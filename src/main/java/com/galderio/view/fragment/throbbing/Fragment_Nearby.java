@@ -41,11 +41,11 @@ public class Fragment_Nearby extends BaseFragment<Fragment_NerView, Fragment_NeP
      */
     public static Fragment_Nearby newInstance(String from) {
 
-        Fragment_Nearby fragment_interest = new Fragment_Nearby();
+        Fragment_Nearby fragment_nearby = new Fragment_Nearby();
         Bundle args = new Bundle();
         args.putString("from", from);
-        fragment_interest.setArguments(args);
-        return fragment_interest;
+        fragment_nearby.setArguments(args);
+        return fragment_nearby;
     }
     /**
      * change and Refresh only forward to mPresenter, so they need createPresenter to have run
