@@ -69,8 +69,8 @@ public class Fragment_Home extends BaseFragment<HomeFrView, HomeFrPresenter> imp
         if (view.getId() == R.id.sx_iv) {
             // A new popup is built on every tap. Its selection callback is forwarded unchanged to
             // the presenter's siXuan.
-            Si_Popwindows lcy_popwindows = new Si_Popwindows(activity, loginLayout);
-            lcy_popwindows.setPopListener((sel, pos, flag) -> mPresenter.siXuan(sel, pos, flag));
+            Si_Popwindows si_popwindows = new Si_Popwindows(activity, loginLayout);
+            si_popwindows.setPopListener((section, is_real, is_online) -> mPresenter.siXuan(section, is_real, is_online));
         }
     }
 
