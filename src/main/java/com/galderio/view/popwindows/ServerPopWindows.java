@@ -51,10 +51,10 @@ public class ServerPopWindows extends PopupWindow {
         cancel_tv.setOnClickListener(view1 -> {
             dismiss();
         });
-        ServerAdapter SParentListAdapter = new ServerAdapter();
+        ServerAdapter serverAdapter = new ServerAdapter();
         server_rv.setLayoutManager(new LinearLayoutManager(context));
-        server_rv.setAdapter(SParentListAdapter);
-        SParentListAdapter.setList(serverList);
+        server_rv.setAdapter(serverAdapter);
+        serverAdapter.setList(serverList);
     }
 
 }
