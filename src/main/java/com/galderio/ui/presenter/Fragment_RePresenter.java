@@ -141,7 +141,7 @@ public class Fragment_RePresenter extends BasePresenter<Fragment_ReView> impleme
                         imgsBeans = res.getRows();
                         getView().getLoadRecycler().setBannerData(R.layout.banner_layout, imgsBeans);//绑定适配器
                         getView().getLoadRecycler().loadImage((banner, model, view, position) -> {
-                            ImageView imageView = (ImageView) view.findViewById(R.id.image);
+                            ImageView imageView = view.findViewById(R.id.image);
                             ImageLoaderUtil.getInstance().loadRoundImage(mContext, ((ImgsBean) model).getImg(), imageView, 5);
                         });
                         getView().getLoadRecycler().setOnItemClickListener((banner, model, view, position) -> {

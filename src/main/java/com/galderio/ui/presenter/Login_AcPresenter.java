@@ -80,7 +80,7 @@ public class Login_AcPresenter extends BasePresenter<Login_AcView> implements Xi
                     } else if (bean.getCode() == 405) {
 
                         UIhelper.stopLoadingDialog();
-                        ViewGroup vg = (ViewGroup) mContext.findViewById(android.R.id.content);
+                        ViewGroup vg = mContext.findViewById(android.R.id.content);
                         View view = vg.getChildAt(0);
                         new LoginOutWindows(mContext, view, 1).setXieYiListener(this);
                     } else {

@@ -53,7 +53,7 @@ public class ThrobbingFrPresenter extends BasePresenter<ThrobbingFrView> {
      * view的监听事件
      */
     private void viewListener() {
-        ViewGroup parent = (ViewGroup) mContext.findViewById(android.R.id.content);
+        ViewGroup parent = mContext.findViewById(android.R.id.content);
         View currentView = parent.getChildAt(0);
         getView().getfragmentSlideTl().setOnTabSelectListener(new OnTabSelectListener() {
             @Override
