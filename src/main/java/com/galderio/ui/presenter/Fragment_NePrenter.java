@@ -167,7 +167,7 @@ public class Fragment_NePrenter extends BasePresenter<Fragment_NerView> implemen
 
 
     @Override
-    public void LxOnclick(int position, int index) {
+    public void LxOnclick(int lx, int index) {
         // The popup anchors on the activity's root layout, the first child of
         // android.R.id.content.
         View contentView = mContext.findViewById(android.R.id.content);

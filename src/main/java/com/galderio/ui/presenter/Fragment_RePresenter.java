@@ -212,7 +212,7 @@ public class Fragment_RePresenter extends BasePresenter<Fragment_ReView> impleme
     }
 
     @Override
-    public void LxOnclick(int position, int index) {
+    public void LxOnclick(int lx, int index) {
         // Popups anchor on the activity's root layout, the first child of android.R.id.content.
         View contentView = mContext.findViewById(android.R.id.content);
         View parent = ((ViewGroup) contentView).getChildAt(0);
