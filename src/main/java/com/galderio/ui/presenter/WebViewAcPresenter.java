@@ -65,7 +65,7 @@ public class WebViewAcPresenter extends BasePresenter<WebViewAcView> {
         settings.setLoadWithOverviewMode(true);
 
         //支持混合模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -252,7 +252,7 @@ public class WebViewAcPresenter extends BasePresenter<WebViewAcView> {
 
         });
 
-        if (19 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
             getView().getMyWeb().getSettings().setLoadsImagesAutomatically(true);
         } else {
             getView().getMyWeb().getSettings().setLoadsImagesAutomatically(false);
