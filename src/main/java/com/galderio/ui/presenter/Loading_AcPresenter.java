@@ -254,7 +254,7 @@ public class Loading_AcPresenter extends BasePresenter<Loading_AcView> {
                 .setAppPrivacyColor(Color.parseColor("#D5D5D5"), Color.parseColor("#726CDF"))//协议字体的颜色
                 .setPrivacyState(false)  //协议复选框默认的勾选状态
                 .setCheckboxHidden(true) //隐藏协议复选框
-                .setStatusBarColor(0) //状态栏颜色
+                .setStatusBarColor(Color.TRANSPARENT) //状态栏颜色
                 .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                 .setLightColor(false) //状态栏字体是否高亮
                 .setNavHidden(true)//授权页导航栏是否隐藏
