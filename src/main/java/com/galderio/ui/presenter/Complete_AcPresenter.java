@@ -333,19 +333,19 @@ public class Complete_AcPresenter extends BasePresenter<Complete_AcView> {
     private void initTimePicker() {//Dialog 模式下，在底部弹出
         // Today's date is split into year, month and day strings. These feed the range limits
         // below.
-        String son = new SimpleDateFormat("yyyy,MM,dd").format(System.currentTimeMillis());
-        Log.i("format", son);
+        String format = new SimpleDateFormat("yyyy,MM,dd").format(System.currentTimeMillis());
+        Log.i("format", format);
         Calendar startDate = Calendar.getInstance();
-        String[] mSon = son.split(",");
+        String[] days = format.split(",");
         // The earliest selectable date is January 1st, sixty years before the current year.
         // Calendar months are 0-based, so 0 means January.
-        startDate.set(Integer.parseInt(mSon[0]) - 60, 0, 1);
+        startDate.set(Integer.parseInt(days[0]) - 60, 0, 1);
         //最晚可选日期为18年前的今天
         Calendar endDate = Calendar.getInstance();
         // The month is decremented because Calendar is 0-based. Calendar is lenient, so if today
         // is February 29th, eighteen years back falls in a non-leap year and rolls over to March
         // 1st.
-        endDate.set(Integer.parseInt(mSon[0]) - 18, Integer.parseInt(mSon[1]) - 1, Integer.parseInt(mSon[2]));
+        endDate.set(Integer.parseInt(days[0]) - 18, Integer.parseInt(days[1]) - 1, Integer.parseInt(days[2]));
         pvTime = new TimePickerBuilder(mContext, (date, v) -> {//选中事件回调
             birthday = getTime(date);
             getView().getBirthdayEdt().setText("" + birthday);
