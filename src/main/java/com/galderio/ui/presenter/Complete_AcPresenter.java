@@ -451,14 +451,14 @@ public class Complete_AcPresenter extends BasePresenter<Complete_AcView> {
                         try {
                             // The domain and the returned key are joined with no separator, so
                             // mQNDominUrl must already end with one.
-                            String key2 = mQNDominUrl + res.getString("key");
-                            header_img=key2;
+                            String imgUrl = mQNDominUrl + res.getString("key");
+                            header_img=imgUrl;
                             // header_img is updated even when the activity is gone. Only the image
                             // load is skipped.
                             if (!mContext.isDestroyed()) {
-                                ImageLoaderUtil.getInstance().loadCircleImage(mContext,key2, getView().getHeadIv());
+                                ImageLoaderUtil.getInstance().loadCircleImage(mContext,imgUrl, getView().getHeadIv());
                             }
-                            Log.e("QNUPUPUPUP", "最后上传文件路径：" + key2);
+                            Log.e("QNUPUPUPUP", "最后上传文件路径：" + imgUrl);
                         } catch (JSONException e) {
                             e.printStackTrace();
 
