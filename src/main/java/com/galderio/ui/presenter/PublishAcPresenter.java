@@ -228,10 +228,10 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                                     }
                                 } else {
                                     //图片
-                                    int d = ImageUtils.getBitmapDegree(items.get(0).getPath());
-                                    if (d != 0) {
+                                    int degree = ImageUtils.getBitmapDegree(items.get(0).getPath());
+                                    if (degree != 0) {
                                         Bitmap bitmap = ImageUtils.getBitmapFromUri(mContext, items.get(0).getUri());
-                                        Bitmap bipmap = ImageUtils.rotateBitmap(bitmap, d);
+                                        Bitmap bipmap = ImageUtils.rotateBitmap(bitmap, degree);
                                         getQiNiuToken(ImageUtils.saveImageToGallery(mContext, bipmap));
                                     } else {
                                         getQiNiuToken(items.get(0).getPath());
@@ -274,10 +274,10 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                                     }
                                 } else {
                                     //图片
-                                    int d = ImageUtils.getBitmapDegree(items.get(0).getPath());
-                                    if (d != 0) {
+                                    int degree = ImageUtils.getBitmapDegree(items.get(0).getPath());
+                                    if (degree != 0) {
                                         Bitmap bitmap = ImageUtils.getBitmapFromUri(mContext, items.get(0).getUri());
-                                        Bitmap bipmap = ImageUtils.rotateBitmap(bitmap, d);
+                                        Bitmap bipmap = ImageUtils.rotateBitmap(bitmap, degree);
                                         getQiNiuToken(ImageUtils.saveImageToGallery(mContext, bipmap));
                                     } else {
                                         getQiNiuToken(items.get(0).getPath());
