@@ -23,12 +23,12 @@ public class Friend_AcPresenter extends BasePresenter<Friend_AcView> {
     }
 
     public void initData() {
-        cashView();
+        inviteView();
     }
 
     YaoQinBean yaoQinBean;
 
-    public void cashView() {
+    public void inviteView() {
         UIhelper.showLoadingDialog(mContext);
         HashMap<String, Object> greemap = new HashMap<>();
         ApiRetrofit.getInstance().inviteView(greemap)
