@@ -54,7 +54,7 @@ public class FriendlistAcPresenter extends BasePresenter<FriendlistAcView> {
             page = 1;
             hasmore = true;
 
-            getBlackList();
+            getMyTeam();
 
             getView().getRefreshFind().finishRefresh();
         });
@@ -62,7 +62,7 @@ public class FriendlistAcPresenter extends BasePresenter<FriendlistAcView> {
             // Once the server reports no next page, load-more only closes the footer.
             if (hasmore) {
                 page++;
-                getBlackList();
+                getMyTeam();
             }
             getView().getRefreshFind().finishLoadMore();
         });
@@ -70,7 +70,7 @@ public class FriendlistAcPresenter extends BasePresenter<FriendlistAcView> {
 
     }
 
-    public void getBlackList() {
+    public void getMyTeam() {
         UIhelper.showLoadingDialog(mContext);
         HashMap map = new HashMap();
         map.put("page", page);
