@@ -53,7 +53,7 @@ public class Fragment_NewPresenter  extends BasePresenter<Fragment_NewView> impl
             if (canefresh) {
                 page = 1;
                 hasmore = true;
-                getTag();
+                getDtList();
             }
             canefresh = true;
             getView().getRefreshFind().finishRefresh();
@@ -74,11 +74,11 @@ public class Fragment_NewPresenter  extends BasePresenter<Fragment_NewView> impl
                         });
                     } else {
                         page++;
-                        getTag();
+                        getDtList();
                     }
                 } else {
                     page++;
-                    getTag();
+                    getDtList();
                 }
             }
             getView().getRefreshFind().finishLoadMore();
@@ -104,7 +104,7 @@ public class Fragment_NewPresenter  extends BasePresenter<Fragment_NewView> impl
         }
     }
 
-    public void getTag() {
+    public void getDtList() {
         UIhelper.showLoadingDialog(mContext);
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);

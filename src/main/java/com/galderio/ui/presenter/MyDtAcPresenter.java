@@ -41,7 +41,7 @@ public class MyDtAcPresenter extends BasePresenter<MyDtAcView> implements Fragme
         getView().getRefreshFind().setOnRefreshListener(refreshLayout -> {
             page = 1;
             hasmore = true;
-            getTag();
+            getDtList();
             getView().getRefreshFind().finishRefresh();
         });
         // page only advances while the last response reported more data. Otherwise load-more just
@@ -49,7 +49,7 @@ public class MyDtAcPresenter extends BasePresenter<MyDtAcView> implements Fragme
         getView().getRefreshFind().setOnLoadMoreListener(refreshLayout -> {
             if (hasmore) {
                 page++;
-                getTag();
+                getDtList();
             }
             getView().getRefreshFind().finishLoadMore();
         });
@@ -57,7 +57,7 @@ public class MyDtAcPresenter extends BasePresenter<MyDtAcView> implements Fragme
         getView().getRefreshFind().autoRefresh();
     }
 
-    public void getTag() {
+    public void getDtList() {
         UIhelper.showLoadingDialog(mContext);
 
         Map map = new HashMap<>();

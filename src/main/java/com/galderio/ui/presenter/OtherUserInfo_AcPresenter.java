@@ -57,8 +57,8 @@ public class OtherUserInfo_AcPresenter extends BasePresenter<OtherUserInfo_AcVie
     //动态
     private List<DTListBean.DataBean> data;
     /**
-     * Created in initData before getTag first runs, because getTag's success callback writes into
-     * it.
+     * Created in initData before getDtList first runs, because getDtList's success callback writes
+     * into it.
      */
     UserInfoDtAdapter dtAdapter;
     //user+id
@@ -81,13 +81,13 @@ public class OtherUserInfo_AcPresenter extends BasePresenter<OtherUserInfo_AcVie
         // Interest tags are laid out three per row, posts two per row.
         getView().getInterestRv().setLayoutManager(new GridLayoutManager(mContext, 3));
         getView().getDtRv().setLayoutManager(new GridLayoutManager(mContext, 2));
-        // The post adapter is attached before the requests start, so getTag's callback always has
+        // The post adapter is attached before the requests start, so getDtList's callback always has
         // one to fill.
         dtAdapter = new UserInfoDtAdapter();
         getView().getDtRv().setAdapter(dtAdapter);
         // Each request shows the loading dialog and stops it in its own callback.
         getUserInfo();
-        getTag();
+        getDtList();
     }
 
 
@@ -255,7 +255,7 @@ public class OtherUserInfo_AcPresenter extends BasePresenter<OtherUserInfo_AcVie
     /**
      * 获取动态列表
      */
-    public void getTag() {
+    public void getDtList() {
         UIhelper.showLoadingDialog(mContext);
         Map<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
