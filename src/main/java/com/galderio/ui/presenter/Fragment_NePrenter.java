@@ -69,7 +69,7 @@ public class Fragment_NePrenter extends BasePresenter<Fragment_NerView> implemen
             if (canefresh) {
                 page = 1;
                 hasmore = true;
-                getSquare();
+                getScreen();
             }
             canefresh = true;
             getView().getRefreshFind().finishRefresh();
@@ -93,11 +93,11 @@ public class Fragment_NePrenter extends BasePresenter<Fragment_NerView> implemen
                         });
                     } else {
                         page++;
-                        getSquare();
+                        getScreen();
                     }
                 } else {
                     page++;
-                    getSquare();
+                    getScreen();
                 }
             }
             getView().getRefreshFind().finishLoadMore();
@@ -126,7 +126,7 @@ public class Fragment_NePrenter extends BasePresenter<Fragment_NerView> implemen
     }
 
 
-    private void getSquare() {
+    private void getScreen() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         ApiRetrofit.getInstance().getScreen(map).subscribeOn(Schedulers.io())
