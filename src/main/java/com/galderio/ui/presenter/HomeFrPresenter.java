@@ -180,7 +180,7 @@ public class HomeFrPresenter extends BasePresenter<HomeFrView> implements HomeFr
             // When is_unlock is 1 the contact is shown without another request. Otherwise the
             // confirm popup calls unlock.
             if (data.get(position).getIs_unlock() == 1) {
-                LxSuccessPopWiondow lxPopWiondow = new LxSuccessPopWiondow(mContext, rootView, data.get(position).getLink_type(), data.get(position).getLink_str(),
+                new LxSuccessPopWiondow(mContext, rootView, data.get(position).getLink_type(), data.get(position).getLink_str(),
                         data.get(position).getHeader_img(), data.get(position).getUnlock_coin());
             } else {
                 LxPopWiondow lxPopWiondow = new LxPopWiondow(mContext, rootView, data.get(position).getLink_type(), data.get(position).getLink_str(),
@@ -204,7 +204,7 @@ public class HomeFrPresenter extends BasePresenter<HomeFrView> implements HomeFr
                         // popup without another unlock request.
                         data.get(position).setIs_unlock(1);
                         View rootView = ((ViewGroup) mContext.findViewById(android.R.id.content)).getChildAt(0);
-                        LxSuccessPopWiondow lxPopWiondow = new LxSuccessPopWiondow(mContext, rootView, data.get(position).getLink_type(), data.get(position).getLink_str(),
+                        new LxSuccessPopWiondow(mContext, rootView, data.get(position).getLink_type(), data.get(position).getLink_str(),
                                 data.get(position).getHeader_img(), data.get(position).getUnlock_coin());
                     } else if (bean.getCode() == 30301) {
                         // not enough coins: open the wallet

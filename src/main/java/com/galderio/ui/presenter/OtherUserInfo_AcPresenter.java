@@ -126,7 +126,7 @@ public class OtherUserInfo_AcPresenter extends BasePresenter<OtherUserInfo_AcVie
             // Already unlocked: show the contact at once. Otherwise the unlock popup's confirm
             // calls unlock().
             if (userInfoBean.getIs_unlock() == 1) {
-                LxSuccessPopWiondow lxSuccessPopWiondow = new LxSuccessPopWiondow(mContext, view,userInfoBean.getLink_type(), userInfoBean.getLink_str(), userInfoBean.getHeader_img(), userInfoBean.getUnlock_coin());
+                new LxSuccessPopWiondow(mContext, view,userInfoBean.getLink_type(), userInfoBean.getLink_str(), userInfoBean.getHeader_img(), userInfoBean.getUnlock_coin());
             } else {
                 LxPopWiondow lxPopWiondow = new LxPopWiondow(mContext, view, userInfoBean.getLink_type(), userInfoBean.getLink_str(), userInfoBean.getHeader_img(),userInfoBean.getUnlock_coin());
                 lxPopWiondow.setTg_listener(aBoolean -> {
@@ -297,7 +297,7 @@ public class OtherUserInfo_AcPresenter extends BasePresenter<OtherUserInfo_AcVie
                                 // popup without another unlock request.
                                 userInfoBean.setIs_unlock(1);
                                 View view = ((ViewGroup) mContext.findViewById(android.R.id.content)).getChildAt(0);
-                                LxSuccessPopWiondow lxSuccessPopWiondow = new LxSuccessPopWiondow(mContext, view, userInfoBean.getLink_type(), userInfoBean.getLink_str(), userInfoBean.getHeader_img(), userInfoBean.getUnlock_coin());
+                                new LxSuccessPopWiondow(mContext, view, userInfoBean.getLink_type(), userInfoBean.getLink_str(), userInfoBean.getHeader_img(), userInfoBean.getUnlock_coin());
                             } else if (bean.getCode() == 30301) {
                                 UIhelper.ToastMessage(bean.getMsg());
                                 mContext.startActivity(new Intent(mContext, Qb_Activity.class));
