@@ -224,7 +224,7 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                                         // extension taken from the file name, so a name the
                                         // extension parser rejects yields an empty "ext".
                                         String suffix = getFileExtensionFromUrl(items.get(0).getPath());
-                                        getFileQNTk(FileSizeUtils.getFileOrFilesSize(items.get(0).getPath(), 3) + "", suffix, new File(items.get(0).getPath()));
+                                        getFileQNTk(FileSizeUtils.getFileOrFilesSize(items.get(0).getPath(), FileSizeUtils.SIZETYPE_MB) + "", suffix, new File(items.get(0).getPath()));
                                     }
                                 } else {
                                     //图片
@@ -270,7 +270,7 @@ public class PublishAcPresenter extends BasePresenter<PublishAcView> implements 
                                         Toast.makeText(mContext, "视频上传时长限制5-60秒", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String suffix = getFileExtensionFromUrl(items.get(0).getPath());
-                                        getFileQNTk(FileSizeUtils.getFileOrFilesSize(items.get(0).getPath(), 3) + "", suffix, new File(items.get(0).getPath()));
+                                        getFileQNTk(FileSizeUtils.getFileOrFilesSize(items.get(0).getPath(), FileSizeUtils.SIZETYPE_MB) + "", suffix, new File(items.get(0).getPath()));
                                     }
                                 } else {
                                     //图片
