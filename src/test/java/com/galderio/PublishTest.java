@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -86,7 +87,10 @@ public class PublishTest extends AppTest {
         signIn(phone, 1, "发帖" + phone.substring(7));
         start(MainActivity.class);
         click(R.id.publish_tv);
-        return follow(PublishActivity.class);
+        PublishActivity publish = follow(PublishActivity.class);
+        // its loading dialog may be closed by one of MainActivity's requests before the interests come
+        waitFor("the interests", () -> ReflectionHelpers.getField(ReflectionHelpers.getField(publish, "mPresenter"), "tagBean") != null);
+        return publish;
     }
 
     @Test
