@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -86,6 +87,28 @@ public abstract class AppTest {
     @Before
     public void enableClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Answers still on their way post to the main looper; posted after this test they would run in
+     * the next one's set-up, before it has an application. They land here instead.
+     */
+    @After
+    public void letBackgroundWorkLand() {
+        waitFor("the app's background work to end", () -> Thread.getAllStackTraces().entrySet().stream()
+                .noneMatch(thread -> thread.getKey() != Thread.currentThread() && busy(thread.getValue())));
+    }
+
+    /** In the app's or its libraries' work: a request, an image load, a thread of its own. */
+    private static boolean busy(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            String name = frame.getClassName();
+            if (name.startsWith("com.galderio.") || name.startsWith("io.rong.") || name.startsWith("retrofit2.")
+                    || name.startsWith("com.bumptech.glide.load.engine.DecodeJob")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds, while the app's network threads work. */
