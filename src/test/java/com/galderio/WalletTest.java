@@ -17,6 +17,7 @@ import com.galderio.view.activity.Qb_Activity;
 import com.galderio.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -238,12 +239,15 @@ public class WalletTest extends AppTest {
         assertTrue(screen().contains("+10"));
     }
 
-    /** The text of the QR code image (invite/view's code) that the user's 邀请 screen shows. */
+    /**
+     * The text of the QR code image (invite/view's code) that the user's 邀请 screen shows, read as a whole image: the
+     * detector that looks for a code within a photo misses some codes.
+     */
     private static String inviteLink(String token) throws Exception {
         BufferedImage qr = ImageIO.read(new ByteArrayInputStream(
                 download(api("invite/view", token, Map.of()).getAsJsonObject("data").get("code").getAsString())));
         int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }
